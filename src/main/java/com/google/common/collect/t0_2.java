@@ -1,0 +1,18 @@
+package com.google.common.collect;
+
+import java.util.Set;
+import java.util.SortedSet;
+
+/**
+ * Both helpers return the same elementSet_3 result, typed as Set or SortedSet.
+ */
+public final class t0_2<E> {
+
+  public static Set a(SortedMultiset self) {
+    return self.elementSet_3();
+  }
+
+  public static SortedSet b(SortedMultiset self) {
+    return self.elementSet_3();
+  }
+}

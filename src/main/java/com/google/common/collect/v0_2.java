@@ -1,0 +1,45 @@
+package com.google.common.collect;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * Static forwarders from SortedSetMultimap calls to its _3 methods.
+ */
+public final class v0_2<K, V> {
+
+  public static Collection a(SortedSetMultimap self, Object key) {
+    return self.get_3(key);
+  }
+
+
+  public static Set b(SortedSetMultimap self, Object key) {
+    return self.get_3(key);
+  }
+
+  /**
+   * f and e make the same call, as do d and c; each pair differs only in declared return type, Set
+   * or Collection.
+   */
+  @CanIgnoreReturnValue
+  public static Set f(SortedSetMultimap self, Object key, Iterable values) {
+        return self.replaceValues_3(key, values);
+  }
+
+  @CanIgnoreReturnValue
+  public static Set d(SortedSetMultimap self, Object key) {
+        return self.removeAll_3(key);
+    }
+
+  @CanIgnoreReturnValue
+  public static Collection e(SortedSetMultimap self, Object key, Iterable values) {
+      return self.replaceValues_3(key, values);
+  }
+
+  @CanIgnoreReturnValue
+  public static Collection c(SortedSetMultimap self, Object key) {
+        return self.removeAll_3(key);
+    }
+}

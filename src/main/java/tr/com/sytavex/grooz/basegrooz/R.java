@@ -1,0 +1,6 @@
+package tr.com.sytavex.grooz.basegrooz;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,53 @@
+package tr.com.sytavex.grooz.groozlogin.data.remote
+
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Response
+import retrofit2.HttpException
+import tr.com.sytavex.grooz.basegrooz.ResourceAlt
+import tr.com.sytavex.grooz.basegrooz.ResourceError
+
+interface SafeApiCallForInterceptor {
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T?): ResourceAlt<T> {
+        return withContext(Dispatchers.IO){
+            try {
+                val result = apiCall.invoke()
+                // A null result throws here and lands in the catch block's else branch, returning
+                // Error("else").
+                result!!
+                // Only an okhttp3 Response is checked for 401; a Retrofit Response falls to else
+                // and counts as Success.
+                when(result) {
+                    is Response -> {
+                        if (result.code == 401) {
+                            ResourceError.AuthenticationError(result.message, result)
+                        } else {
+                            ResourceAlt.Success(result)
+                        }
+                    }
+                    else -> ResourceAlt.Success(result)
+                }
+            } catch (e: Throwable) {
+                // Every Throwable is caught, including coroutine cancellation, and turned into a
+                // result.
+                when (e) {
+                    is HttpException -> {
+                        when(e.code()) {
+                            // A 400 keeps the errorBody string; any other HTTP code uses the body
+                            // string.
+                            400 -> ResourceError.BadRequestError(message = e.response()?.errorBody().toString())
+                            else -> ResourceError.HttpExceptionError(e.response()?.body().toString())
+                        }
+                    }
+                    is SocketTimeoutException -> ResourceError.SocketTimeOut(e.message.toString())
+                    is ConnectException, is UnknownHostException ->
+                        ResourceError.ConnectionError(errorMsg = CONNECT_EXCEPTION)
+                    else -> ResourceAlt.Error("else")
+                }
+            }
+        }
+    }
+}

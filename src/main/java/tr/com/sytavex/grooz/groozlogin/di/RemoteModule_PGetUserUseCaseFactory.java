@@ -1,0 +1,45 @@
+package tr.com.sytavex.grooz.groozlogin.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import tr.com.sytavex.grooz.groozlogin.data.repository.LoginUserRepositoryImpl;
+import tr.com.sytavex.grooz.groozlogin.domain.use_case.GetAzulaUserUseCase;
+
+/**
+ * Provides GetAzulaUserUseCase built on LoginUserRepositoryImpl. The binding is marked Singleton.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class RemoteModule_PGetUserUseCaseFactory implements Factory<GetAzulaUserUseCase> {
+    private final Provider<LoginUserRepositoryImpl> loginUserRepositoryProvider;
+
+    public RemoteModule_PGetUserUseCaseFactory(
+            Provider<LoginUserRepositoryImpl> loginUserRepositoryProvider) {
+        this.loginUserRepositoryProvider = loginUserRepositoryProvider;
+    }
+
+    @Override // javax.inject.Provider
+    public GetAzulaUserUseCase get() {
+        return pGetUserUseCase(this.loginUserRepositoryProvider.get());
+    }
+
+    public static RemoteModule_PGetUserUseCaseFactory create(
+            Provider<LoginUserRepositoryImpl> loginUserRepositoryProvider) {
+        return new RemoteModule_PGetUserUseCaseFactory(loginUserRepositoryProvider);
+    }
+
+    /**
+     * The method name follows the module method pGetUserUseCase. A null return from that method
+     * throws here.
+     */
+    public static GetAzulaUserUseCase pGetUserUseCase(LoginUserRepositoryImpl loginUserRepository) {
+        return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.pGetUserUseCase(loginUserRepository));
+    }
+}

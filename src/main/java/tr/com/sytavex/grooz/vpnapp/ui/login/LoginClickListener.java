@@ -1,0 +1,27 @@
+package tr.com.sytavex.grooz.vpnapp.ui.login;
+
+/**
+ * kind selects the button: 0 Facebook login, 1 Google login, anything else skip.
+ */
+public final class LoginClickListener implements android.view.View.OnClickListener {
+    public final LoginFragment fragment;
+    public final int kind;
+
+    public LoginClickListener(LoginFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (this.kind) {
+            case 0: LoginFragment.onFacebookLoginClick(this.fragment, view);
+                break;
+            case 1: LoginFragment.onGoogleLoginClick(this.fragment, view);
+                break;
+            // Any kind other than 0 or 1 is treated as skip.
+            default: LoginFragment.onSkipClick(this.fragment, view);
+                break;
+        }
+    }
+}
