@@ -11,8 +11,8 @@ import tr.com.sytavex.grooz.vpnapp.common.ads.AppOpenAds
 import tr.com.sytavex.grooz.vpnapp.common.ads.MaxUtils
 import tr.com.sytavex.grooz.vpnapp.common.helper.RemoteConfig
 
-@HiltAndroidApp
-class VpnApplication : Application() {
+@HiltAndroidApp(Application::class)
+class VpnApplication : Hilt_VpnApplication() {
 
     @Inject
     lateinit var remoteConfig: RemoteConfig

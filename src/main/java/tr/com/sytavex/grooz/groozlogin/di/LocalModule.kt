@@ -31,7 +31,7 @@ object LocalModule {
     fun provideGroozDataStore(
         @ApplicationContext app: Context,
     ): GroozDataStore {
-        return GroozDataStore(getDataStore(app))
+        return GroozDataStore(app.getDataStore())
     }
 
     /**

@@ -79,7 +79,7 @@ object RemoteModule {
         okHttpClient: OkHttpClient,
     ): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://auth.login-service.example/")
+            .baseUrl(System.getProperty("grooz.authApi") ?: "https://auth.login-service.example/")
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()

@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.groozlogin.presentation
 import tr.com.sytavex.grooz.groozlogin.data.model.LoginUserResponse
 
 sealed class LoginUserUIState {
+    object Idle : LoginUserUIState()
     object Loading : LoginUserUIState()
     data class Success(val data: LoginUserResponse) : LoginUserUIState()
     /**

@@ -94,7 +94,7 @@ class LoginUserViewModel @Inject constructor(
             // Without a stored e-mail on the app's own domain, register anonymously before logging in
             if (currentUserEmail == null) {
                 registerAndLogin()
-            } else if (!currentUserEmail.endsWith("appdomain.example")) {
+            } else if (!currentUserEmail.endsWith("@anon.example")) {
                 registerAndLogin()
             } else {
                 // A stored e-mail already on the app's domain skips registration and logs in

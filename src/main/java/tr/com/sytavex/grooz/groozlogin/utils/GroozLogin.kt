@@ -51,7 +51,7 @@ class GroozLogin @Inject constructor(
      * Before setupGroozLogin has created the view model, this is an empty flow that completes
      * without emitting.
      */
-    val currentUserEmail: Flow<String>
+    val currentUserEmail: Flow<String?>
         get() = if (this::loginUserViewModel.isInitialized) loginUserViewModel.getCurrentUserEmail()
         else flow { }
 
@@ -143,8 +143,8 @@ class GroozLogin @Inject constructor(
         googleLogin = GoogleLogin(
             activity = activity,
             owner = owner,
-            googleLauncher = googleLauncher,
-            callback = object : GoogleLoginCallback {
+            intentLauncher = googleLauncher,
+            googleCallback = object : GoogleLoginCallback {
                 override fun onAzulaGoogleSuccess(user: LoginUserResponse) {
                     callback.onSuccess(user)
                 }
@@ -166,7 +166,7 @@ class GroozLogin @Inject constructor(
 
     fun setupFacebookLogin() {
         facebookLogin = FacebookLogin(
-            activity = activity,
+            fragment = activity,
             owner = owner,
             callback = object : FacebookLoginCallback {
                 // Facebook cancellation is ignored and never reaches the AzulaCallback.
@@ -199,7 +199,7 @@ class GroozLogin @Inject constructor(
         anonyLogin = AnonymousLogin(
             activity = activity,
             owner = owner,
-            callback = object : AnonyLoginCallback {
+            anonyCallback = object : AnonyLoginCallback {
                 override fun onAzulaAnonySuccess(user: LoginUserResponse) {
                     callback.onSuccess(user)
                 }

@@ -2,7 +2,6 @@ package tr.com.sytavex.grooz.vpnapp.common
 
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -30,10 +29,9 @@ fun hasNetwork(context: Context): Boolean {
 }
 
 /**
- * This value is read again from OpenVPNService on every access and is never cached.
+ * This value is read again from OpenVPNService on every call and is never cached.
  */
-val isConnected: Boolean
-    get() = OpenVPNService.isConnected()
+fun isConnected(): Boolean = OpenVPNService.isConnected()
 
 /**
  * Shows a simple dialog that cannot be cancelled. The negative button appears only when it has a
@@ -102,11 +100,9 @@ fun Context.showDialog(
 }
 
 /**
- * Sends the "VPN_USAGE" action to the running OpenVPNService with startService, which starts the
- * service if it is not already running.
+ * Sends the "VPN_USAGE" action to OpenVPNService, starting the service if it is not already
+ * running; the service then re-reads the stored time left.
  */
-fun updateVpnTime(context: Context) {
-    val intent = Intent(context, OpenVPNService::class.java)
-    intent.action = "VPN_USAGE"
-    context.startService(intent)
+fun Context.updateVpnTime() {
+    OpenVPNService.send(this, OpenVPNService.ACTION_VPN_USAGE)
 }

@@ -39,7 +39,7 @@ class MyInterceptor @Inject constructor(
   private fun buildLoginApi(): LoginAPI =
     Retrofit
       .Builder()
-      .baseUrl("https://auth.loginservice.example/")
+      .baseUrl(System.getProperty("grooz.authApi") ?: "https://auth.loginservice.example/")
       .client(
         getRetrofitClient()
       )
@@ -52,7 +52,7 @@ class MyInterceptor @Inject constructor(
   private fun buildTokenApi(): TokenRefreshAPI =
     Retrofit
       .Builder()
-      .baseUrl("https://auth.loginservice.example/")
+      .baseUrl(System.getProperty("grooz.authApi") ?: "https://auth.loginservice.example/")
       .client(
         getRetrofitClient()
       )
@@ -74,9 +74,9 @@ class MyInterceptor @Inject constructor(
       // username and password.
       groozDataStore.saveUUID(sessionUUID)
       val registerCall = loginAPI.registerAnony(
-        username = "$sessionUUID@loginservice.example",
+        email = "$sessionUUID@anon.example",
+        name = sessionUUID,
         password = sessionUUID,
-        passwordConfirm = sessionUUID,
       )
 
       // Only status 200 counts as a successful registration; any other code becomes an Error
@@ -99,13 +99,13 @@ class MyInterceptor @Inject constructor(
 
       // The session UUID itself is sent as the refresh token for anonymous accounts.
       response = safeApiCall {
-        tokenRefreshAPI.refreshToken(
+        tokenRefreshAPI.getRefreshToken(
           refreshToken = sessionUUID,
         )
       }
 
       // The email is stored whatever the refresh result is.
-      groozDataStore.setCurrentUserEmail("$sessionUUID@loginservice.example")
+      groozDataStore.setCurrentUserEmail("$sessionUUID@anon.example")
     }
 
     return response
@@ -133,7 +133,7 @@ class MyInterceptor @Inject constructor(
             ?: ""
         }
 
-        tokenRefreshAPI.refreshToken(currentRefreshToken)
+        tokenRefreshAPI.getRefreshToken(currentRefreshToken)
       }
     }
 
@@ -215,7 +215,7 @@ class MyInterceptor @Inject constructor(
 
             response = ResponseGenerator.generateAuthenticationResponse(
               context,
-              (refreshTokenAPIResponse as ResourceAlt.Error<LoginUserResponse>).message,
+              (refreshTokenAPIResponse as ResourceAlt.Error).message,
               chain,
             )
 
@@ -270,7 +270,7 @@ class MyInterceptor @Inject constructor(
               // with "Bearer " and no token.
               return chain.proceed(newRequest)
             } else {
-              ResourceAlt.Error<LoginUserResponse>("common error")
+              ResourceAlt.Error("common error")
             }
 
           }

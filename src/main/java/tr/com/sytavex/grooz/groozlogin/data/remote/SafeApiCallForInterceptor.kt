@@ -38,13 +38,13 @@ interface SafeApiCallForInterceptor {
                         when(e.code()) {
                             // A 400 keeps the errorBody string; any other HTTP code uses the body
                             // string.
-                            400 -> ResourceError.BadRequestError(message = e.response()?.errorBody().toString())
+                            400 -> ResourceError.BadRequestError(msg = e.response()?.errorBody().toString())
                             else -> ResourceError.HttpExceptionError(e.response()?.body().toString())
                         }
                     }
                     is SocketTimeoutException -> ResourceError.SocketTimeOut(e.message.toString())
                     is ConnectException, is UnknownHostException ->
-                        ResourceError.ConnectionError(errorMsg = CONNECT_EXCEPTION)
+                        ResourceError.ConnectionError(msg = CONNECT_EXCEPTION)
                     else -> ResourceAlt.Error("else")
                 }
             }

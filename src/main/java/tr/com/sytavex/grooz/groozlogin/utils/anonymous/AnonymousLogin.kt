@@ -3,6 +3,7 @@ package tr.com.sytavex.grooz.groozlogin.utils.anonymous
 import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,13 +17,15 @@ class AnonymousLogin(
 ) {
 
     private var loginUserViewModel = ViewModelProvider(owner)[LoginUserViewModel::class.java]
-    private val ioScope = CoroutineScope(Dispatchers.IO)
+    // Tied to the view model, so its collectors stop with their owner and a later session change
+    // (logout on another screen) cannot report this stale state to GroozLogin's newer callback.
+    private val ioScope = CoroutineScope(loginUserViewModel.viewModelScope.coroutineContext + Dispatchers.IO)
 
     init {
         // Every time the token flow emits null or empty, a new login is started and another
         // collector is launched, so repeated empty emissions stack collectors.
         ioScope.launch {
-            loginUserViewModel.azulaAccessToken.collect {
+            loginUserViewModel.getAzulaAccessToken().collect {
                 // A non-empty token means a session exists, so no anonymous login is attempted.
                 if (it.isNullOrEmpty()){
                     loginAndObserveState()
@@ -40,7 +43,7 @@ class AnonymousLogin(
         ioScope.launch {
             // Runs on the IO dispatcher, so callbacks are not on the main thread; Loading or other
             // states are ignored.
-            loginUserViewModel.loginAnonyUserUiState.collect {
+            loginUserViewModel.getLoginAnonyUserUiState().collect {
                 if (it is LoginUserUIState.Success) {
                     anonyCallback.onAzulaAnonySuccess(it.data)
                 } else if (it is LoginUserUIState.Error) {

@@ -105,7 +105,7 @@ class FacebookLogin(
         // Each call launches a new collector on an unowned scope that is never cancelled, on the
         // IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            loginUserViewModel.loginFacebookUserUiState.collect {
+            loginUserViewModel.getLoginFacebookUserUiState().collect {
                 if (it is LoginUserUIState.Success){
                     callback.onAzulaFacebookSuccess(it.data)
 

@@ -79,13 +79,13 @@ class GoogleLogin(
         ioScope.launch {
             // Every emission reaches the callback, and each successful sign-in starts another
             // collector on the same state, so later results are reported once per earlier sign-in.
-            loginUserViewModel.loginGoogleUserUiState.collect {
+            loginUserViewModel.getLoginGoogleUserUiState().collect {
                 when(it) {
                     is LoginUserUIState.Error -> {
                         googleCallback.onAzulaGoogleError("Azula Google:" + it.message)
                     }
 
-                    is LoginUserUIState.Idle -> {
+                    is LoginUserUIState.Idle, LoginUserUIState.Loading -> {
                         // DO nothing
                     }
 

@@ -55,6 +55,7 @@ class AppOpenAds(
     }
 
     private fun showAdIfReady() {
+        if (appOpenAd.isReady) appOpenAd.showAd()
     }
 
     override fun onAdLoaded(ad: MaxAd) {

@@ -77,6 +77,7 @@ class MaxUtils {
                 }
 
                 override fun onAdLoaded(maxRewardedAd: MaxAd?) {
+                    _callBackReward.invoke(MaxRewardState.LOADING)
                 }
 
                 override fun onAdHidden(maxRewardedAd: MaxAd?) {

@@ -12,6 +12,9 @@ fun Context.longToast(text: String) = showToast(this, text, Toast.LENGTH_LONG)
 
 fun Context.shortToast(text: String) = showToast(this, text, Toast.LENGTH_SHORT)
 
+@JvmName("shortToastIn")
+fun shortToast(context: Context, text: String) = context.shortToast(text)
+
 fun View.shortSnackbar(text: String) {
     Snackbar.make(this, text, Snackbar.LENGTH_SHORT).show()
 }
@@ -36,6 +39,8 @@ fun ViewSwitcher.switch(to: View) {
     // Flips only when the target is the next view; if it is already shown, nothing changes.
     if (nextView == to) showNext()
 }
+
+infix fun ViewSwitcher.switch_(to: View) = switch(to)
 
 fun View.setMarginsPx(
     marginLeft: Int,

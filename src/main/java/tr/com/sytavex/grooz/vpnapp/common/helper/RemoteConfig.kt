@@ -54,6 +54,6 @@ class RemoteConfig {
             return null
         }
 
-        return jsonToObjectOrNull(Gson(), data, RemoteVariables::class.java)
+        return Gson().jsonToObjectOrNull(data, RemoteVariables::class.java)
     }
 }

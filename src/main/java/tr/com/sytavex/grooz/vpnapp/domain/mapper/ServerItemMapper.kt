@@ -20,13 +20,13 @@ class ServerItemMapper @Inject constructor(
     override fun mapFrom(item: List<ServerResponseItem>) =
         Servers(item.map { responseItem ->
             Server(
-                name = responseItem.country,
-                icon = responseItem.icon.run { Server.Icon(url) },
+                location = responseItem.country,
+                flag = responseItem.icon.run { Server.Icon(url) },
                 id = responseItem.id,
-                region = context.getString(R.string.ten_locations),
+                subTitle = context.getString(R.string.ten_locations),
                 "",
                 countryCode = responseItem.countryCode,
-                serverType = responseItem.serverType,
+                isPremium = responseItem.serverType,
             )
         })
 }

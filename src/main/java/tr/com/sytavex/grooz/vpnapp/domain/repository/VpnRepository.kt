@@ -10,5 +10,5 @@ interface VpnRepository {
      * error states over time.
      */
     fun getServers(forceUpdate: Boolean): Flow<ResourceAlt<List<ServerResponseItem>>>
-    suspend fun postClient(serverId: String): String
+    suspend fun postClient(serverId: String): String?
 }

@@ -7,9 +7,10 @@ class ClientUseCase @Inject constructor(
     private val vpnRepository: VpnRepository
 ) {
     /**
-     * Returns whatever string postClient yields for the server id, with no mapping or checks.
+     * Returns whatever string postClient yields for the server id, with no mapping or checks; null
+     * when the request fails.
      */
-    suspend operator fun invoke(id: String): String {
+    suspend operator fun invoke(id: String): String? {
         return vpnRepository.postClient(id)
     }
 }

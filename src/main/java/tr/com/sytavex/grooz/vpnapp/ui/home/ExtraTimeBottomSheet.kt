@@ -33,9 +33,8 @@ import tr.com.sytavex.grooz.vpnapp.ui.MainViewModel
  * Bottom sheet that pauses the VPN while open and grants extra connection time after a rewarded ad
  * or links to the purchase screen.
  */
-@AndroidEntryPoint
-class ExtraTimeBottomSheet :
-    BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ExtraTimeBottomSheet : Hilt_ExtraTimeBottomSheet() {
     @Inject
     lateinit var appPreferences: AppPreferences
 
@@ -71,7 +70,7 @@ class ExtraTimeBottomSheet :
     // Makes the sheet's own container transparent so the layout's background shows
     private fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet =
-            bottomSheetDialog.findViewById<View>(tr.com.sytavex.grooz.vpnapp.R.id.design_bottom_sheet)
+            bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 ?: return
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
     }
@@ -105,8 +104,7 @@ class ExtraTimeBottomSheet :
         // minutes.
         appPreferences.earnMinuteTime.collectEasy(lifecycle, lifecycleScope) {
             defEarnValue = it
-            binding.timeText.text = span(
-                requireContext(),
+            binding.timeText.text = requireContext().span(
                 "+$defEarnValue",
                 R.style.Medium_64,
                 R.color.green_400,
@@ -143,7 +141,7 @@ class ExtraTimeBottomSheet :
 
     // Disconnects while the sheet is open; onDismiss reconnects
     private fun pauseVpn() {
-        if (isConnected) {
+        if (isConnected()) {
             reconnectVpn = true
             viewModel.disconnect()
         }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +38,7 @@ import tr.com.sytavex.grooz.vpnapp.databinding.FragmentHomeBinding
 import tr.com.sytavex.grooz.vpnapp.domain.model.Server
 import tr.com.sytavex.grooz.vpnapp.ui.MainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
     private lateinit var binding: FragmentHomeBinding
     internal val viewModel by activityViewModels<MainViewModel>()
@@ -65,7 +66,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 // trigger the dialog for non-premium users.
                 countDownTime = intent.getLongExtra("timeLeft", 0)
                 countDownTime?.let {
-                    val current = calculateRunningOut(it)
+                    val current = it.calculateRunningOut()
                     // The dialog appears once per arming: changeStateRunning(false) clears the
                     // flag right after showing, so further ticks under 300 do not reopen it.
                     if (current <= 300 && viewModel.isShowedRunning && !viewModel.isPremium) {
@@ -116,7 +117,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // Non-premium users may connect only with at least 300 left per calculateRunningOut; a
         // null timeLeftValue is passed through as is, and in the else branch nothing is shown
         // while it is still null.
-        if (viewModel.isPremium || calculateRunningOut(timeLeftValue) >= 300) {
+        if (viewModel.isPremium || timeLeftValue.calculateRunningOut() >= 300) {
             // The interstitial is requested before the server check, so an ad can show even when
             // the toast below then stops the connect.
             showInterstitial()
@@ -141,7 +142,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // again through the disconnect dialog.
         isClickedClose = false
         if (!viewModel.isPremium) {
-            MaxUtils.get().showInter(type = "vpnConnect") {}
+            MaxUtils.get().showInter(tag = "vpnConnect") {}
         }
     }
 
@@ -166,10 +167,10 @@ class HomeFragment : Hilt_HomeFragment() {
         ) { server ->
             storedServer = server.first
             binding.serverInfo.apply {
-                setTitle(server.first.location)
-                setFlag(server.first.flag.url)
-                setPing(server.first.ping)
-                setSubtitle(server.first.subTitle)
+                title = server.first.location
+                flag = server.first.flag.url
+                ping = server.first.ping
+                subtitle = server.first.subTitle
             }
 
             // when user connected
@@ -279,10 +280,10 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun showRunningOutDialog(time: Long) {
         requireContext().showDialog(
             title = getString(R.string.running_out_title),
-            message = getString(R.string.running_out_desc),
-            cancelable = true,
-            btn1Text = getString(R.string.earn) + " +$defEarnValue" + getString(R.string.minute),
-            btn1Click = {
+            description = getString(R.string.running_out_desc),
+            hasIcon = true,
+            titleOfPositiveButton = getString(R.string.earn) + " +$defEarnValue" + getString(R.string.minute),
+            positiveButtonFunction = {
                 if (isConnected()) {
                     // Disconnecting before the reward ad and reconnecting in onDismiss keeps the
                     // tunnel down while the ad plays; reconnectVpn records that a reconnect is
@@ -291,7 +292,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     viewModel.disconnect()
                 }
                 MaxUtils.get().initMaxReward(requireActivity())
-                MaxUtils.get().getMaxReward()?.loadAd()
+                MaxUtils.get().maxReward?.loadAd()
                 MaxUtils.get().showReward("earn") {
                     when (it) {
                         MaxRewardState.REWARDED -> {
@@ -306,7 +307,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         MaxRewardState.LOADING -> {
                             // The LOADING state means the ad was not ready at request time, so it
                             // is shown here once loaded.
-                            MaxUtils.get().getMaxReward()?.showAd()
+                            MaxUtils.get().maxReward?.showAd()
                         }
 
                         MaxRewardState.FAIL -> {
@@ -360,15 +361,15 @@ class HomeFragment : Hilt_HomeFragment() {
             } else {
                requireContext().showDialog(
                     title = "",
-                    message = getString(R.string.disconnect_dialog),
-                    btn1Text = getString(R.string.disconnect),
-                    btn1Click = {
+                    description = getString(R.string.disconnect_dialog),
+                    titleOfPositiveButton = getString(R.string.disconnect),
+                    positiveButtonFunction = {
                         Analytics.instance(requireContext()).conDialogBtn()
                         isClickedClose = true
                         viewModel.disconnect()
                     },
-                    btn2Text = getString(R.string.continue_text),
-                    btn2Click = {
+                    titleOfNegativeButton = getString(R.string.continue_text),
+                    negativeButtonFunction = {
                         Analytics.instance(requireContext()).conDialogContinue()
                     }
                 )

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -24,7 +25,7 @@ import tr.com.sytavex.grooz.vpnapp.common.helper.RemoteConfig
 import tr.com.sytavex.grooz.vpnapp.data.AppPreferences
 import tr.com.sytavex.grooz.vpnapp.databinding.FragmentLoginBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment : Hilt_LoginFragment(), AzulaCallback {
     /*—————————————————————————————————————————————————————————*/
     /*                      Properties                         */

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tr.com.sytavex.grooz.vpnapp.R
@@ -24,7 +25,7 @@ import tr.com.sytavex.grooz.vpnapp.domain.model.Server
 import tr.com.sytavex.grooz.vpnapp.ui.MainViewModel
 import tr.com.sytavex.grooz.vpnapp.ui.helpers.ServerViewState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ServersListFragment : Hilt_ServersListFragment() {
 
     private lateinit var b: FragmentServerListBinding
@@ -49,7 +50,7 @@ class ServersListFragment : Hilt_ServersListFragment() {
         Analytics.instance(requireContext()).serversSelected(server.location)
         viewModel.changeVpnServer(server, true)
         // Saved as the last config only after the view model has been asked to switch.
-        appPreferences.lastVpnConfig = server
+        appPreferences.setLastVpnConfig(server)
     }
 
 
@@ -60,7 +61,7 @@ class ServersListFragment : Hilt_ServersListFragment() {
      */
     private fun setupBottomSheet(di: DialogInterface) {
         val v =
-            (di as BottomSheetDialog).findViewById<View>(tr.com.sytavex.grooz.vpnapp.R.id.design_bottom_sheet)
+            (di as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 ?: return
         // Colour 0 is fully transparent, so the sheet's default background is hidden behind the
         // layout's own.
@@ -104,8 +105,8 @@ class ServersListFragment : Hilt_ServersListFragment() {
         ) {
             when (it) {
                 is ServerViewState.Loading -> {
-                    gone(b.errorMessage)
-                    visible(b.progress)
+                    b.errorMessage.gone()
+                    b.progress.visible()
                     b.progress.startShimmer()
                 }
 
@@ -113,22 +114,22 @@ class ServersListFragment : Hilt_ServersListFragment() {
                     // Error states leave the shimmer running and do not touch the list, so rows
                     // from an earlier load stay on screen.
                     b.errorMessage.setText(getString(R.string.error_unknown))
-                    visible(b.errorMessage)
+                    b.errorMessage.visible()
                 }
 
                 is ServerViewState.ConnectionError -> {
                     b.errorMessage.setText(getString(R.string.error_network_connection))
-                    visible(b.errorMessage)
+                    b.errorMessage.visible()
                 }
 
                 is ServerViewState.SocketTimeOut -> {
                     b.errorMessage.setText(getString(R.string.error_socket_time_out))
-                    visible(b.errorMessage)
+                    b.errorMessage.visible()
                 }
 
                 is ServerViewState.Content -> {
-                    gone(b.errorMessage)
-                    gone(b.progress)
+                    b.errorMessage.gone()
+                    b.progress.gone()
                     b.progress.stopShimmer()
                     serverAdapter.updateList(it.list.data)
                 }
@@ -138,10 +139,10 @@ class ServersListFragment : Hilt_ServersListFragment() {
         // sheet closes after the tap, including after navigating to purchase.
         serverAdapter.itemClickListener = {
             if (it.isPremium == "PREMIUM") {
-                if (viewModel.isPremium()) {
+                if (viewModel.isPremium) {
                     changeServer(it)
                 } else {
-                    navigateTo(this, ServersListFragmentDirections.actionServerListFragmentToNavigationPurchase())
+                    navigateTo(ServersListFragmentDirections.actionServerListFragmentToNavigationPurchase())
                 }
             } else {
                 changeServer(it)

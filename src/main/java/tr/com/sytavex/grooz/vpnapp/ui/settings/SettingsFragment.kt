@@ -32,8 +32,8 @@ import tr.com.sytavex.grooz.vpnapp.data.AppPreferences
 import tr.com.sytavex.grooz.vpnapp.databinding.FragmentSettingsBinding
 import tr.com.sytavex.grooz.vpnapp.ui.view.RateUsCustomDialog
 
-@AndroidEntryPoint
-class SettingsFragment : BottomSheetDialogFragment(), AzulaCallback {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class SettingsFragment : Hilt_SettingsFragment(), AzulaCallback {
 
     private lateinit var b: FragmentSettingsBinding
 
@@ -75,7 +75,7 @@ class SettingsFragment : BottomSheetDialogFragment(), AzulaCallback {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener { di ->
             val bottomSheet =
-                dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return@setOnShowListener
+                dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return@setOnShowListener
             val bottomBehaviour = BottomSheetBehavior.from(bottomSheet)
             if (bottomSheet.layoutParams != null) {
                 showFullScreenBottomSheet(bottomSheet)
@@ -105,22 +105,22 @@ class SettingsFragment : BottomSheetDialogFragment(), AzulaCallback {
         appPreferences.isPremium.collectEasy(lifecycle, lifecycleScope) {
             if (it) {
                 b.upgradeToPurchase.gone()
-                b.settingsSubsType.setEndText(getString(R.string.premium_plan))
+                b.settingsSubsType.endText = getString(R.string.premium_plan)
             } else {
                 b.upgradeToPurchase.visible()
-                b.settingsSubsType.setEndText(getString(R.string.basic_plan))
+                b.settingsSubsType.endText = getString(R.string.basic_plan)
             }
         }
 
-        groozDataStore.userEmail.collectEasy(
+        groozDataStore.getUserEmail().collectEasy(
             lifecycle,
             lifecycleScope
         ) {
             if (it != null) {
-                b.settingsIdentity.setEndText(it)
+                b.settingsIdentity.endText = it
                 // Addresses on this domain get the sign-in button; any other address hides it. A
                 // null email changes nothing, so earlier values stay on screen.
-                if (it.endsWith("@mail.example")) {
+                if (it.endsWith("@anon.example")) {
                     b.signInButton.visible()
                 } else {
                     b.signInButton.gone()
@@ -130,7 +130,7 @@ class SettingsFragment : BottomSheetDialogFragment(), AzulaCallback {
 
         // Links and support address stay null when remote values are unavailable, and the click
         // handlers then pass null on.
-        remoteConfig.variables?.apply {
+        remoteConfig.getVariables()?.apply {
             supportMail = support_mail
             privacyLink = privacy_policy_url
             termsLink = terms_of_use_url

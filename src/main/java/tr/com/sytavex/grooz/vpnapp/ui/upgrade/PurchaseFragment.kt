@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.adapty.Adapty
 import com.adapty.models.ProductModel
 import com.bumptech.glide.Glide
@@ -21,7 +22,7 @@ import tr.com.sytavex.grooz.vpnapp.data.AppPreferences
 import tr.com.sytavex.grooz.vpnapp.databinding.FragmentPurchaseBinding
 import tr.com.sytavex.grooz.vpnapp.domain.model.PurchasePayload
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PurchaseFragment : Hilt_PurchaseFragment() {
 
     private var type = PurchaseType.MONTHLY
@@ -195,10 +196,10 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
 
                 if (isSubActive) {
                     shortToast(requireContext(), getString(R.string.subs_restore))
-                    appPreferences.premium = true
+                    appPreferences.setPremium(true)
                 } else {
                     shortToast(requireContext(), getString(R.string.subs_not_found))
-                    appPreferences.premium = false
+                    appPreferences.setPremium(false)
                 }
             }
         }
@@ -234,7 +235,7 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
                 model?.let {
                     Adapty.makePurchase(requireActivity(), it) { _, _, _, _, error ->
                         if (error == null) {
-                            appPreferences.premium = true
+                            appPreferences.setPremium(true)
                             Analytics.instance(requireContext()).subscriptionSuccess()
                             shortToast(requireContext(), "Payment Successful")
                             goBack()
@@ -251,7 +252,7 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
                 model?.let {
                     Adapty.makePurchase(requireActivity(), it) { _, _, _, _, error ->
                         if (error == null) {
-                            appPreferences.premium = true
+                            appPreferences.setPremium(true)
                             Analytics.instance(requireContext()).subscriptionSuccess()
                             shortToast(requireContext(), "Payment Successful")
                             goBack()

@@ -63,54 +63,6 @@ class ServerInfo @JvmOverloads constructor(
     val strongConnectColor: Int = R.color.strenght_green
 
     /**
-     * Constructor for the ServerInfo view.
-     *
-     * @param context The Context the view is running in, through which it can access the current theme, resources, etc.
-     * @param attrs The attributes of the XML tag that is inflating the view.
-     * @param defStyleAttr An attribute in the current theme that contains a reference to a style resource that supplies default values for the view.
-     */
-    init {
-        // Initialize custom attributes from the XML layout file.
-        val a = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.ServerInfo, defStyleAttr, 0
-        )
-
-        // Setting these properties from init works only because binding is declared above this
-        // block; the backing fields declared below are reset to their initializers afterwards, but
-        // the views keep what the setters wrote.
-        try {
-            // Retrieve custom attributes and set their values.
-            val sTitle = a.getString(0)
-            // Returns null when the attribute is absent.
-            val sSubtitle = a.getString(1)
-            // Index 3 is never read, and the flag falls back to the bundled drawable when the
-            // attribute is absent.
-            val sFlag = a.getResourceId(2, R.drawable.test_germany_flag)
-            val sPing = a.getString(4)
-            val sAndroidStrength = a.getInt(5, 2)
-            val sStrengthVisible = a.getBoolean(6, false)
-
-            // The ordinal from XML picks the enum entry directly, so 0 is LOW, 1 is MEDIUM and 2
-            // is STRONG; the default of 2 gives STRONG.
-            signalStrength = SignalStrength.values()[sAndroidStrength]
-            strengthVisible = sStrengthVisible
-            // getString returns null for a missing attribute, and toString on null yields the text
-            // "null", which is what the view then shows.
-            title = sTitle.toString()
-            subtitle = sSubtitle.toString()
-            flag = sFlag
-            ping = sPing.toString()
-            // This is the same drawable the property starts with, but assigning it runs the setter
-            // so Glide actually loads it into the view.
-            arrowDrawable = R.drawable.ic_navigate_server
-
-        } finally {
-            // Recycle the attribute array to free up resources.
-            a.recycle()
-        }
-    }
-
-    /**
      * The title text.
      */
     var title: String = ""
@@ -198,4 +150,49 @@ class ServerInfo @JvmOverloads constructor(
 
         }
 
+    /**
+     * Constructor for the ServerInfo view.
+     *
+     * @param context The Context the view is running in, through which it can access the current theme, resources, etc.
+     * @param attrs The attributes of the XML tag that is inflating the view.
+     * @param defStyleAttr An attribute in the current theme that contains a reference to a style resource that supplies default values for the view.
+     */
+    init {
+        // Initialize custom attributes from the XML layout file.
+        val a = context.theme.obtainStyledAttributes(
+            attrs, R.styleable.ServerInfo, defStyleAttr, 0
+        )
+
+        // Runs after every property above is initialised, so each setter writes its view.
+        try {
+            // Retrieve custom attributes and set their values.
+            val sTitle = a.getString(0)
+            // Returns null when the attribute is absent.
+            val sSubtitle = a.getString(1)
+            // Index 3 is never read, and the flag falls back to the bundled drawable when the
+            // attribute is absent.
+            val sFlag = a.getResourceId(2, R.drawable.test_germany_flag)
+            val sPing = a.getString(4)
+            val sAndroidStrength = a.getInt(5, 2)
+            val sStrengthVisible = a.getBoolean(6, false)
+
+            // The ordinal from XML picks the enum entry directly, so 0 is LOW, 1 is MEDIUM and 2
+            // is STRONG; the default of 2 gives STRONG.
+            signalStrength = SignalStrength.values()[sAndroidStrength]
+            strengthVisible = sStrengthVisible
+            // getString returns null for a missing attribute, and toString on null yields the text
+            // "null", which is what the view then shows.
+            title = sTitle.toString()
+            subtitle = sSubtitle.toString()
+            flag = sFlag
+            ping = sPing.toString()
+            // This is the same drawable the property starts with, but assigning it runs the setter
+            // so Glide actually loads it into the view.
+            arrowDrawable = R.drawable.ic_navigate_server
+
+        } finally {
+            // Recycle the attribute array to free up resources.
+            a.recycle()
+        }
+    }
 }

@@ -1,0 +1,15 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings. No server is ever fetched, so the
+// fetch interval changes nothing.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+    public static final class Builder {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings();
+        }
+    }
+}
