@@ -1,16 +1,24 @@
 package tr.com.sytavex.grooz.vpnapp
 
 import android.app.Activity
+import android.app.Service
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import com.adapty.Adapty
+import com.applovin.mediation.ads.MaxFullscreenAd
+import com.facebook.AccessToken
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import localapi.LocalApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
 import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
 
 /** The local API stand-in, shared by every test of this JVM, and the app started the way Android starts it. */
@@ -22,10 +30,21 @@ object TestSupport {
         }
     }
 
-    /** Launcher intent from the package manager into its activity; returns once the splash has reached home. */
-    fun launchHome(): ActivityController<MainActivity> {
+    private val services = mutableListOf<ServiceController<out Service>>()
+
+    /**
+     * Launcher intent from the package manager into its activity; returns once the splash has reached home.
+     * State that outlives a Robolectric test (the one DataStore, the stand-ins' test hooks) starts clean;
+     * [prepare] runs before the launch.
+     */
+    fun launchHome(prepare: () -> Unit = {}): ActivityController<MainActivity> {
         server
         val app = RuntimeEnvironment.getApplication()
+        runBlocking { app.getDataStore().edit { it.clear() } }
+        Adapty.testPurchases.clear()
+        MaxFullscreenAd.failLoadsWith = null
+        AccessToken.setCurrentAccessToken(null)
+        prepare()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -39,13 +58,30 @@ object TestSupport {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Runs the main looper (and its clock) while background work finishes, until the condition holds. */
+    /**
+     * Runs the main looper (and its clock) while background work finishes, until the condition holds; a service
+     * the app started is run as Android would run it.
+     */
     fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(it.component!!.className) as Class<out Service>
+                services += Robolectric.buildService(cls, it).create().startCommand(0, services.size + 1)
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
+    }
+
+    /** Lets [millis] of the app's clock pass, running what falls due. */
+    fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Stops the services the app started; their static state would outlive the test. Call from @After. */
+    fun stopServices() {
+        services.forEach { it.destroy() }
+        services.clear()
     }
 }
