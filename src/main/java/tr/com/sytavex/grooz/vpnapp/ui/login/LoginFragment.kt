@@ -84,7 +84,7 @@ class LoginFragment : Hilt_LoginFragment(), AzulaCallback {
 
             // A null config keeps termsLink null, and linkedText then falls back to the default
             // URL.
-            remoteConfig.getVariables()?.let { termsLink = it.privacy_policy_url }
+            remoteConfig.getVariables()?.let { termsLink = it.terms_of_use_url }
             // Must run after termsLink is read so the link points at the configured address.
             linkedText()
         }

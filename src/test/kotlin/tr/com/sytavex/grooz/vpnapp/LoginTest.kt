@@ -1,0 +1,105 @@
+package tr.com.sytavex.grooz.vpnapp
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tr.com.sytavex.grooz.groozlogin.data.local.GroozDataStore
+import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
+import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
+import tr.com.sytavex.grooz.vpnapp.TestSupport.server
+import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
+import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
+import tr.com.sytavex.grooz.vpnapp.ui.home.HomeFragment
+import tr.com.sytavex.grooz.vpnapp.ui.login.LoginFragment
+import tr.com.sytavex.grooz.vpnapp.ui.settings.SettingsFragment
+import tr.com.sytavex.grooz.vpnapp.ui.view.SettingsItem
+
+/** Job 8: the sign-in screen, opened from settings; provider tokens go to the local auth server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var activity: MainActivity
+
+    /** The top destination; dialog destinations are not the primary navigation fragment. */
+    private fun top(): Fragment? = (activity.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).childFragmentManager.fragments.lastOrNull()
+
+    private fun openSettings(): View {
+        activity.findViewById<View>(R.id.settingsButton).performClick()
+        waitUntil { top() is SettingsFragment }
+        return top()!!.requireView()
+    }
+
+    private fun openLogin(): View {
+        activity = launchHome().get()
+        val signIn = openSettings().findViewById<View>(R.id.signInButton)
+        waitUntil { signIn.visibility == View.VISIBLE }
+        signIn.performClick()
+        waitUntil { top() is LoginFragment }
+        return top()!!.requireView()
+    }
+
+    /** The provider's sign-in activity, answered as if the user picked [result]'s account. */
+    private fun answerSignIn(result: Intent) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+    }
+
+    private fun waitForToast(id: Int) = waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(id) }
+
+    @Test
+    fun googleSignInStoresTheServersSessionAndSettingsShowsTheEmail() {
+        openLogin().findViewById<View>(R.id.loginGoogle).performClick()
+        answerSignIn(SignInHubActivity.resultFor("ada@example.com"))
+        waitForToast(R.string.login_success_msg)
+        waitUntil { top() is HomeFragment }
+
+        // the stored access token is the server's, for that e-mail
+        val store = GroozDataStore(activity.getDataStore())
+        val token = runBlocking { store.getUserAccessToken().first() }
+        val account = URL(server.baseUrl() + "account").openConnection() as HttpURLConnection
+        account.setRequestProperty("Authorization", "Bearer $token")
+        assertTrue(account.inputStream.reader().readText().contains("\"email\":\"ada@example.com\""))
+
+        val settings = openSettings()
+        waitUntil { settings.findViewById<SettingsItem>(R.id.settingsIdentity).endText == "ada@example.com" }
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.signInButton).visibility)
+    }
+
+    @Test
+    fun facebookTokenTheServerRefusesShowsTheErrorAndStays() {
+        openLogin().findViewById<View>(R.id.loginFacebook).performClick()
+        answerSignIn(FacebookActivity.resultFor("no-address"))
+        waitForToast(R.string.login_error_msg)
+        assertTrue(top() is LoginFragment)
+    }
+
+    @Test
+    fun footerLinksTheTermsAndSkipGoesBack() {
+        val footer = openLogin().findViewById<TextView>(R.id.loginFooter)
+        val text = footer.text as Spanned
+        val link = text.getSpans(0, text.length, URLSpan::class.java).single()
+        assertEquals("Terms of Use", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+        assertEquals("https://grooz.example/terms", link.url)
+
+        activity.findViewById<View>(R.id.skipForNow).performClick()
+        waitUntil { top() is HomeFragment }
+    }
+}
