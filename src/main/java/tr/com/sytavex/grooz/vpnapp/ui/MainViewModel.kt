@@ -125,8 +125,9 @@ class MainViewModel @Inject constructor(
                     is ResourceAlt.Success -> ServerViewState.Content(res.data.apply {
                         data.forEach { it.isChecked = it.id == currentServer.id }
                     })
-                    is ResourceError.ConnectionError, is ResourceError.UnknownHostError ->
-                        ServerViewState.ConnectionError
+                    // MyInterceptor answers an unreachable server with a 500, read as HttpExceptionError.
+                    is ResourceError.ConnectionError, is ResourceError.UnknownHostError,
+                    is ResourceError.HttpExceptionError -> ServerViewState.ConnectionError
                     is ResourceError.SocketTimeOut -> ServerViewState.SocketTimeOut
                     is ResourceAlt.Error -> ServerViewState.Error(res.message.orEmpty())
                 }
