@@ -166,13 +166,13 @@ class ServerInfo @JvmOverloads constructor(
         // Runs after every property above is initialised, so each setter writes its view.
         try {
             // Retrieve custom attributes and set their values.
-            val sTitle = a.getString(0)
+            val sTitle: String? = a.getString(0)
             // Returns null when the attribute is absent.
-            val sSubtitle = a.getString(1)
+            val sSubtitle: String? = a.getString(1)
             // Index 3 is never read, and the flag falls back to the bundled drawable when the
             // attribute is absent.
             val sFlag = a.getResourceId(2, R.drawable.test_germany_flag)
-            val sPing = a.getString(4)
+            val sPing: String? = a.getString(4)
             val sAndroidStrength = a.getInt(5, 2)
             val sStrengthVisible = a.getBoolean(6, false)
 
