@@ -70,7 +70,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // The dialog appears once per arming: changeStateRunning(false) clears the
                     // flag right after showing, so further ticks under 300 do not reopen it.
                     if (current <= 300 && viewModel.isShowedRunning && !viewModel.isPremium) {
-                        showRunningOutDialog(it)
+                        showRunningOutDialog()
                         viewModel.changeStateRunning(false)
                     }
                     viewModel.updateTimeLeft(it)
@@ -132,7 +132,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
 
         } else {
-            timeLeftValue?.let { showRunningOutDialog(it) }
+            timeLeftValue?.let { showRunningOutDialog() }
         }
     }
 
@@ -277,7 +277,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
     }
 
-    private fun showRunningOutDialog(time: Long) {
+    private fun showRunningOutDialog() {
         requireContext().showDialog(
             title = getString(R.string.running_out_title),
             description = getString(R.string.running_out_desc),
@@ -296,10 +296,10 @@ class HomeFragment : Hilt_HomeFragment() {
                 MaxUtils.get().showReward("earn") {
                     when (it) {
                         MaxRewardState.REWARDED -> {
-                            // The reward adds defEarnValue minutes to the time captured when the
-                            // dialog opened, e.g. 200000 ms left plus the default 30 minutes gives
-                            // 200000 + 1800000 = 2000000 ms, assuming toMillis converts minutes.
-                            viewModel.updateTimeValue(time.plus(defEarnValue.toMillis()))
+                            // The reward adds defEarnValue minutes to the time left now (not when
+                            // the dialog opened), e.g. 200000 ms left plus the default 30 minutes
+                            // gives 200000 + 1800000 = 2000000 ms.
+                            viewModel.updateTimeValue(vpnDataShared.vpnTimeLeft.plus(defEarnValue.toMillis()))
                             shortToast(requireContext(), getString(R.string.extra_time_earned))
                             requireContext().updateVpnTime()
                         }
