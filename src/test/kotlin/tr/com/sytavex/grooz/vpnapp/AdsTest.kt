@@ -7,7 +7,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.mediation.ads.MaxFullscreenAd
@@ -24,14 +23,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import tr.com.sytavex.grooz.core_shared.data.VpnDataShared
 import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
+import tr.com.sytavex.grooz.vpnapp.TestSupport.chooseFreeServer
 import tr.com.sytavex.grooz.vpnapp.TestSupport.currentFragment
+import tr.com.sytavex.grooz.vpnapp.TestSupport.destination
 import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.passTime
 import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
 import tr.com.sytavex.grooz.vpnapp.common.ads.AppOpenAds
 import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
 import tr.com.sytavex.grooz.vpnapp.ui.home.ExtraTimeBottomSheet
-import tr.com.sytavex.grooz.vpnapp.ui.servers.ServersListFragment
 import tr.com.sytavex.grooz.vpnapp.ui.upgrade.PurchaseFragment
 
 /** Job 5 (home's extra time sheet) and job 11 (the app-open ad on returning to the foreground). */
@@ -42,30 +42,18 @@ class AdsTest {
     @After
     fun tearDown() = TestSupport.stopServices()
 
-    private inline fun <reified T> MainActivity.sheet(): T? =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-
     private fun MainActivity.remainingTime() = findViewById<TextView>(R.id.remainTimeText).text.toString()
 
     /** Home's "Get more time" -> the sheet's view. */
     private fun openSheet(activity: MainActivity): View {
         activity.findViewById<View>(R.id.moreTimeButton).performClick()
-        waitUntil { activity.sheet<ExtraTimeBottomSheet>()?.view != null }
-        return activity.sheet<ExtraTimeBottomSheet>()!!.requireView()
+        waitUntil { activity.destination<ExtraTimeBottomSheet>()?.view != null }
+        return activity.destination<ExtraTimeBottomSheet>()!!.requireView()
     }
 
     /** Picks the first (free) server in the list and connects to it from home. */
     private fun connect(activity: MainActivity) {
-        activity.findViewById<View>(R.id.serverInfoCard).performClick()
-        var row: View? = null
-        waitUntil {
-            row = activity.sheet<ServersListFragment>()?.view?.findViewById<RecyclerView>(R.id.serverList)?.getChildAt(0)
-            row != null
-        }
-        row!!.performClick()
-        waitUntil { activity.sheet<ServersListFragment>() == null }
-        activity.findViewById<View>(R.id.connectBtn).performClick()
+        activity.chooseFreeServer().findViewById<View>(R.id.connectBtn).performClick()
         waitUntil { OpenVPNService.isConnected() }
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.recyclerview.widget.RecyclerView
 import de.blinkt.openvpn.core.OpenVPNService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,13 +21,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tr.com.sytavex.grooz.core_shared.data.VpnDataShared
 import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
+import tr.com.sytavex.grooz.vpnapp.TestSupport.chooseFreeServer
 import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.passTime
 import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
 import tr.com.sytavex.grooz.vpnapp.common.ads.MaxUtils
-import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
-import tr.com.sytavex.grooz.vpnapp.ui.servers.ServersListFragment
-import tr.com.sytavex.grooz.vpnapp.ui.view.ServerInfo
 
 /** Jobs 2 and 3: connect and disconnect on home, and running out of free time. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,25 +48,9 @@ class HomeTest {
     private fun runningOutDialogs() =
         ShadowDialog.getShownDialogs().filter { it.findViewById<TextView>(R.id.reusableTitle)?.text == "Your time is running out" }
 
-    /** Home's server card -> server list -> the first (free) row; returns home's root view. */
-    private fun chooseFreeServer(activity: MainActivity): View {
-        val root = activity.window.decorView
-        root.findViewById<View>(R.id.serverInfoCard).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        var row: View? = null
-        waitUntil {
-            val sheet = host.childFragmentManager.fragments.filterIsInstance<ServersListFragment>().firstOrNull()
-            row = sheet?.dialog?.findViewById<RecyclerView>(R.id.serverList)?.findViewHolderForAdapterPosition(0)?.itemView
-            row != null
-        }
-        row!!.performClick()
-        waitUntil { root.findViewById<ServerInfo>(R.id.serverInfo).title == "Germany" }
-        return root
-    }
-
     @Test
     fun connectsToChosenServerCountsDownAndDisconnects() {
-        val root = chooseFreeServer(launchHome().get())
+        val root = launchHome().get().chooseFreeServer()
         waitUntil { MaxUtils.get().maxInter!!.isReady }
         root.findViewById<View>(R.id.connectBtn).performClick()
         assertFalse("interstitial shown to a non-premium user", MaxUtils.get().maxInter!!.isReady)
@@ -97,7 +78,7 @@ class HomeTest {
 
     @Test
     fun nonPremiumWithFiveMinutesOrLessIsRefused() {
-        val root = chooseFreeServer(launchHome { data.vpnTimeLeft = 200_000 }.get())
+        val root = launchHome { data.vpnTimeLeft = 200_000 }.get().chooseFreeServer()
         root.findViewById<View>(R.id.connectBtn).performClick()
         passTime(1000)
         assertEquals(1, runningOutDialogs().size)
@@ -110,7 +91,7 @@ class HomeTest {
             data.vpnTimeLeft = 0
             runBlocking { app.getDataStore().edit { it[booleanPreferencesKey("premium_state")] = true } }
         }.get()
-        val root = chooseFreeServer(activity)
+        val root = activity.chooseFreeServer()
         waitUntil { root.findViewById<View>(R.id.premiumNetworkLayer).visibility == View.VISIBLE }
         waitUntil { MaxUtils.get().maxInter!!.isReady }
         root.findViewById<View>(R.id.connectBtn).performClick()
@@ -120,7 +101,7 @@ class HomeTest {
 
     @Test
     fun runningOutDialogOncePerArmingAndEarnAddsMinutesAndReconnects() {
-        val root = chooseFreeServer(launchHome { data.vpnTimeLeft = 302_000 }.get())
+        val root = launchHome { data.vpnTimeLeft = 302_000 }.get().chooseFreeServer()
         root.findViewById<View>(R.id.connectBtn).performClick()
         waitUntil { root.text(R.id.connectionStatus) == "Connected" }
         waitUntil { runningOutDialogs().isNotEmpty() }

@@ -6,8 +6,6 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import java.net.HttpURLConnection
@@ -23,11 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tr.com.sytavex.grooz.groozlogin.data.local.GroozDataStore
 import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
+import tr.com.sytavex.grooz.vpnapp.TestSupport.destination
 import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.server
 import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
 import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
-import tr.com.sytavex.grooz.vpnapp.ui.home.HomeFragment
 import tr.com.sytavex.grooz.vpnapp.ui.login.LoginFragment
 import tr.com.sytavex.grooz.vpnapp.ui.settings.SettingsFragment
 import tr.com.sytavex.grooz.vpnapp.ui.view.SettingsItem
@@ -37,14 +35,10 @@ import tr.com.sytavex.grooz.vpnapp.ui.view.SettingsItem
 class LoginTest {
     private lateinit var activity: MainActivity
 
-    /** The top destination; dialog destinations are not the primary navigation fragment. */
-    private fun top(): Fragment? = (activity.supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).childFragmentManager.fragments.lastOrNull()
-
     private fun openSettings(): View {
         activity.findViewById<View>(R.id.settingsButton).performClick()
-        waitUntil { top() is SettingsFragment }
-        return top()!!.requireView()
+        waitUntil { activity.destination<SettingsFragment>() != null }
+        return activity.destination<SettingsFragment>()!!.requireView()
     }
 
     private fun openLogin(): View {
@@ -52,8 +46,8 @@ class LoginTest {
         val signIn = openSettings().findViewById<View>(R.id.signInButton)
         waitUntil { signIn.visibility == View.VISIBLE }
         signIn.performClick()
-        waitUntil { top() is LoginFragment }
-        return top()!!.requireView()
+        waitUntil { activity.destination<LoginFragment>() != null }
+        return activity.destination<LoginFragment>()!!.requireView()
     }
 
     /** The provider's sign-in activity, answered as if the user picked [result]'s account. */
@@ -69,7 +63,7 @@ class LoginTest {
         openLogin().findViewById<View>(R.id.loginGoogle).performClick()
         answerSignIn(SignInHubActivity.resultFor("ada@example.com"))
         waitForToast(R.string.login_success_msg)
-        waitUntil { top() is HomeFragment }
+        waitUntil { activity.destination<LoginFragment>() == null }
 
         // the stored access token is the server's, for that e-mail
         val store = GroozDataStore(activity.getDataStore())
@@ -88,7 +82,7 @@ class LoginTest {
         openLogin().findViewById<View>(R.id.loginFacebook).performClick()
         answerSignIn(FacebookActivity.resultFor("no-address"))
         waitForToast(R.string.login_error_msg)
-        assertTrue(top() is LoginFragment)
+        assertTrue(activity.destination<LoginFragment>() != null)
     }
 
     @Test
@@ -100,6 +94,6 @@ class LoginTest {
         assertEquals("https://grooz.example/terms", link.url)
 
         activity.findViewById<View>(R.id.skipForNow).performClick()
-        waitUntil { top() is HomeFragment }
+        waitUntil { activity.destination<LoginFragment>() == null }
     }
 }

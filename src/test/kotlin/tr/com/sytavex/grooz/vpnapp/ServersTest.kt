@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tr.com.sytavex.grooz.vpnapp.TestSupport.currentFragment
+import tr.com.sytavex.grooz.vpnapp.TestSupport.destination
 import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.passTime
 import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
@@ -39,13 +40,8 @@ class ServersTest {
     /** Home's server card -> the list sheet, once its view exists. */
     private fun openList(activity: MainActivity): ServersListFragment {
         activity.findViewById<View>(R.id.serverInfoCard).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        var sheet: ServersListFragment? = null
-        waitUntil {
-            sheet = host.childFragmentManager.fragments.filterIsInstance<ServersListFragment>().firstOrNull()
-            sheet?.view != null
-        }
-        return sheet!!
+        waitUntil { activity.destination<ServersListFragment>()?.view != null }
+        return activity.destination<ServersListFragment>()!!
     }
 
     private fun ServersListFragment.rows(): List<ServerInfo> {

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
 import android.widget.RatingBar
-import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tr.com.sytavex.grooz.vpnapp.TestSupport.currentFragment
+import tr.com.sytavex.grooz.vpnapp.TestSupport.destination
 import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.passTime
 import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
@@ -36,15 +36,11 @@ import tr.com.sytavex.grooz.vpnapp.ui.view.SettingsItem
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun MainActivity.settings() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()
-
     /** Home's settings button -> the sheet, once the stored e-mail has reached the identity row. */
     private fun openSettings(activity: MainActivity): SettingsFragment {
         activity.findViewById<View>(R.id.settingsButton).performClick()
-        waitUntil { activity.settings()?.view?.findViewById<SettingsItem>(R.id.settingsIdentity)?.endText?.isNotEmpty() == true }
-        return activity.settings()!!
+        waitUntil { activity.destination<SettingsFragment>()?.view?.findViewById<SettingsItem>(R.id.settingsIdentity)?.endText?.isNotEmpty() == true }
+        return activity.destination<SettingsFragment>()!!
     }
 
     private fun SettingsFragment.click(id: Int): Intent? {
@@ -83,7 +79,7 @@ class SettingsTest {
         assertArrayEquals(arrayOf("support@grooz.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
 
         settings.click(R.id.dismissButton)
-        waitUntil { activity.settings() == null }
+        waitUntil { activity.destination<SettingsFragment>() == null }
     }
 
     @Test

@@ -3,9 +3,11 @@ package tr.com.sytavex.grooz.vpnapp
 import android.app.Activity
 import android.app.Service
 import android.os.Looper
+import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.adapty.Adapty
 import com.applovin.mediation.ads.MaxFullscreenAd
@@ -20,6 +22,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
 import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
+import tr.com.sytavex.grooz.vpnapp.ui.servers.ServersListFragment
+import tr.com.sytavex.grooz.vpnapp.ui.view.ServerInfo
 
 /** The local API stand-in, shared by every test of this JVM, and the app started the way Android starts it. */
 object TestSupport {
@@ -31,6 +35,7 @@ object TestSupport {
     }
 
     private val services = mutableListOf<ServiceController<out Service>>()
+    private var starts = 0
 
     /**
      * Launcher intent from the package manager into its activity; returns once the splash has reached home.
@@ -54,6 +59,26 @@ object TestSupport {
         return controller
     }
 
+    /** The shown destination of type [T], a bottom sheet included (those are never the primary one). */
+    inline fun <reified T : Fragment> MainActivity.destination(): T? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** Home's server card -> server list -> the first (free) row; returns home's root once the card shows it. */
+    fun MainActivity.chooseFreeServer(): View {
+        val root = window.decorView
+        root.findViewById<View>(R.id.serverInfoCard).performClick()
+        var row: View? = null
+        waitUntil {
+            row = destination<ServersListFragment>()?.dialog?.findViewById<RecyclerView>(R.id.serverList)
+                ?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        }
+        row!!.performClick()
+        waitUntil { root.findViewById<ServerInfo>(R.id.serverInfo).title == "Germany" }
+        return root
+    }
+
     fun MainActivity.currentFragment(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
@@ -66,10 +91,12 @@ object TestSupport {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { intent ->
+                val running = services.firstOrNull { it.get().javaClass.name == intent.component!!.className }
                 @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(it.component!!.className) as Class<out Service>
-                services += Robolectric.buildService(cls, it).create().startCommand(0, services.size + 1)
+                val cls = Class.forName(intent.component!!.className) as Class<out Service>
+                (running?.withIntent(intent) ?: Robolectric.buildService(cls, intent).create().also { services += it })
+                    .startCommand(0, ++starts)
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)

@@ -2,6 +2,7 @@ package tr.com.sytavex.grooz.vpnapp.common
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -100,9 +101,11 @@ fun Context.showDialog(
 }
 
 /**
- * Sends the "VPN_USAGE" action to OpenVPNService, starting the service if it is not already
- * running; the service then re-reads the stored time left.
+ * Sends the "VPN_USAGE" action to the running OpenVPNService with startService, which starts the
+ * service if it is not already running.
  */
 fun Context.updateVpnTime() {
-    OpenVPNService.send(this, OpenVPNService.ACTION_VPN_USAGE)
+    val intent = Intent(this, OpenVPNService::class.java)
+    intent.action = "VPN_USAGE"
+    startService(intent)
 }
