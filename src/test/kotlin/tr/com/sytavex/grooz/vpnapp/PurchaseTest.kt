@@ -1,6 +1,7 @@
 package tr.com.sytavex.grooz.vpnapp
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.adapty.Adapty
@@ -53,6 +54,7 @@ class PurchaseTest {
         assertEquals("Faster connections", v.text(R.id.benefits3))
         assertEquals("$4.99", v.text(R.id.monthlyPlanPrice))
         assertEquals("$39.99", v.text(R.id.annualPlanPrice))
+        waitUntil { listOf(R.id.monthlyPlanIcon, R.id.annualPlanIcon).all { v.findViewById<ImageView>(it).drawable != null } }
 
         // the monthly plan is preselected; billing answers unpaid
         purchase.click(R.id.purchaseButton)
