@@ -54,7 +54,6 @@ class OpenVPNService : Service() {
     override fun onCreate() {
         super.onCreate()
         vpnData = VpnDataShared(this)
-        running = this
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -93,7 +92,6 @@ class OpenVPNService : Service() {
 
     override fun onDestroy() {
         disconnect()
-        if (running === this) running = null
         super.onDestroy()
     }
 
@@ -114,22 +112,13 @@ class OpenVPNService : Service() {
         var shared = SharedVpnConfig()
             private set
 
-        /** The created service, while it lives. */
-        private var running: OpenVPNService? = null
-
         @JvmStatic
         fun isConnected() = status.value.state == State.CONNECTED
 
-        /**
-         * Hands [action] (with [config] for ACTION_CONNECT) to the live service, or starts the
-         * service with it.
-         */
+        /** Hands [action] (with [config] for ACTION_CONNECT) to the service, starting it if needed. */
         @JvmStatic
         fun send(context: Context, action: String, config: SharedVpnConfig? = null) {
-            val intent = Intent(context, OpenVPNService::class.java).setAction(action)
-                .putExtra(EXTRA_CONFIG, config)
-            val service = running
-            if (service != null) service.onStartCommand(intent, 0, 0) else context.startService(intent)
+            context.startService(Intent(context, OpenVPNService::class.java).setAction(action).putExtra(EXTRA_CONFIG, config))
         }
     }
 }
