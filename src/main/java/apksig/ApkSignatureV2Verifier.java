@@ -506,9 +506,9 @@ public final class ApkSignatureV2Verifier {
         if (bufferSize >= 22) {
             int eocdWithEmptyCommentStart = bufferSize - 22;
             int maxCommentLength = Math.min(eocdWithEmptyCommentStart, 65535);
-            // Because the bound is exclusive, with maxCommentSize 0 no position is tested, and
-            // with 65535 a comment of exactly 65535 bytes is not tested.
-            for (int expectedCommentLength = 0; expectedCommentLength < maxCommentLength; expectedCommentLength++) {
+            // The bound is inclusive, so maxCommentSize 0 tests the empty comment and 65535 also
+            // tests a comment of exactly 65535 bytes.
+            for (int expectedCommentLength = 0; expectedCommentLength <= maxCommentLength; expectedCommentLength++) {
                 int eocdStart = eocdWithEmptyCommentStart - expectedCommentLength;
                 // End of Central Directory signature followed by a matching comment length
                 if (buffer.getInt(eocdStart) == 101010256 && (char) buffer.getShort(eocdStart + 20) == expectedCommentLength) {

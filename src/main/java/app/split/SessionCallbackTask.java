@@ -47,9 +47,10 @@ public final class SessionCallbackTask extends SessionTask {
               new SessionCallback(
                   (SessionManager) this.target, this.callback, 3));
         } catch (RemoteException e) {
-          // A failed session notification is only logged; the callback is never told, so it may
-          // wait indefinitely.
+          // A failed session notification is logged and reported to the callback, as a failed
+          // cancel is below.
           SessionManager.logger.logError(e, "notifySessionFailed");
+          this.callback.onError(new RuntimeException(e));
         }
         break;
       default:
@@ -69,8 +70,8 @@ public final class SessionCallbackTask extends SessionTask {
               new InstallCallback(
                   (InstallManager) this.target, this.callback, 0));
         } catch (RemoteException e) {
-          // Unlike the notify path, a failed cancel both logs and reports the error to the
-          // callback, wrapped as a RuntimeException.
+          // A failed cancel both logs and reports the error to the callback, wrapped as a
+          // RuntimeException.
           InstallManager.logger.logError(e, "cancelInstall(%d)", this.sessionId);
           this.callback.onError(new RuntimeException(e));
         }

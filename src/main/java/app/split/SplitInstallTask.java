@@ -164,6 +164,9 @@ public final class SplitInstallTask implements Runnable {
                           fileOutputStream.write(bArr, 0, read);
                         }
                       }
+                    } else {
+                      // No copy stream took the descriptor over, so it is closed here.
+                      descriptor.close();
                     }
                   }
                   Log.i("SplitCompat", "Splits copied.");

@@ -42,10 +42,8 @@ public final class StorageMaintenanceTask implements Runnable {
                     continue;
                 }
 
-                SplitInfo.delete(packDir);
-
-                // The version is read after the delete call, so it reflects whatever is left in
-                // the folder.
+                // The version is read from the folder as it stands, before anything in it is
+                // deleted.
                 long packVersion = SplitInfo.readVersion(packDir, false);
                 if (splitInfo.versionProvider.currentVersion() != packVersion) {
                     // The marker goes inside the folder named after the pack's own version, for
@@ -60,10 +58,12 @@ public final class StorageMaintenanceTask implements Runnable {
                     }
                 }
 
-                // listFiles is called again because the earlier delete and the new marker change
-                // the contents.
+                // listFiles is called again because the new marker changes the contents; the
+                // folder of the pack's own version, which holds the marker, is kept.
                 for (File file : packDir.listFiles()) {
-                    SplitInfo.delete(file);
+                    if (!file.getName().equals(String.valueOf(packVersion))) {
+                        SplitInfo.delete(file);
+                    }
                 }
             }
         }

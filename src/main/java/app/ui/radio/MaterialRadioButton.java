@@ -32,7 +32,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(ThemeOverlayWrapper.wrap(context, attrs,  R.attr.radioButtonStyle,  2132018208), attrs,  R.attr.radioButtonStyle);
         Context context2 = this.getContext();
-        TypedArray a = ThemeEnforcer.obtainStyledAttributes(context2, attrs, R$app.ui.radio.MaterialRadioButton, R.attr.radioButtonStyle, 2132018208);
+        TypedArray a = ThemeEnforcer.obtainStyledAttributes(context2, attrs, R$styleable.MaterialRadioButton, R.attr.radioButtonStyle, 2132018208);
         if (a.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(this, ResourceColors.getColorStateList(context2, a, 0));
         }
