@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import java.net.HttpURLConnection
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tr.com.sytavex.grooz.groozlogin.data.local.GroozDataStore
 import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
+import tr.com.sytavex.grooz.groozlogin.utils.GroozLogin
 import tr.com.sytavex.grooz.vpnapp.TestSupport.destination
 import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.server
@@ -52,6 +54,7 @@ class LoginTest {
 
     /** The provider's sign-in activity, answered as if the user picked [result]'s account. */
     private fun answerSignIn(result: Intent) {
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
     }
@@ -95,5 +98,23 @@ class LoginTest {
 
         activity.findViewById<View>(R.id.skipForNow).performClick()
         waitUntil { activity.destination<LoginFragment>() == null }
+    }
+
+    @Test
+    fun retriedSignInsReportEachResultOnceOnTheMainThread() {
+        activity = launchHome().get()
+        val groozLogin = GroozLogin(activity)
+        val launcher = activity.activityResultRegistry.register("test", ActivityResultContracts.StartActivityForResult()) {
+            groozLogin.onActivityResult(it.resultCode, it.data)
+        }
+        val results = SignInResults()
+        groozLogin.setupGroozLogin(activity, activity, launcher, results)
+        // as the sign-in screen does it: sign out, then sign in; a refused account first, then one the server takes
+        for (google in listOf(true, false)) for ((email, result) in listOf("no-address" to "error", "ada@example.com" to "success")) {
+            groozLogin.logout()
+            if (google) groozLogin.loginWithGoogle() else groozLogin.loginWithFacebook()
+            answerSignIn(if (google) SignInHubActivity.resultFor(email) else FacebookActivity.resultFor(email))
+            assertEquals(listOf(result), results.next())
+        }
     }
 }

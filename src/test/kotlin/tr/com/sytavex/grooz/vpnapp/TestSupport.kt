@@ -13,6 +13,7 @@ import com.adapty.Adapty
 import com.applovin.mediation.ads.MaxFullscreenAd
 import com.facebook.AccessToken
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApiServer
 import org.robolectric.Robolectric
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import tr.com.sytavex.grooz.groozlogin.data.local.getDataStore
+import tr.com.sytavex.grooz.groozlogin.data.model.LoginUserResponse
+import tr.com.sytavex.grooz.groozlogin.utils.azula.AzulaCallback
 import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
 import tr.com.sytavex.grooz.vpnapp.ui.servers.ServersListFragment
 import tr.com.sytavex.grooz.vpnapp.ui.view.ServerInfo
@@ -110,5 +113,28 @@ object TestSupport {
     fun stopServices() {
         services.forEach { it.destroy() }
         services.clear()
+    }
+}
+
+/** The results a sign-in reports to its caller, each marked when it arrived off the main thread. */
+class SignInResults : AzulaCallback {
+    val seen = CopyOnWriteArrayList<String>()
+
+    private fun add(result: String) {
+        seen += if (Looper.myLooper() == Looper.getMainLooper()) result else "$result off the main thread"
+    }
+
+    override fun onSuccess(user: LoginUserResponse) = add("success")
+    override fun onError(e: String) = add("error")
+    override fun onLogoutSuccess() {}
+    override fun onLogoutError(e: Exception) {}
+
+    /** Waits for the next result, then a while longer for any that should not come. */
+    fun next(): List<String> {
+        val count = seen.size
+        TestSupport.waitUntil { seen.size > count }
+        val end = System.currentTimeMillis() + 500
+        TestSupport.waitUntil { System.currentTimeMillis() > end }
+        return seen.drop(count)
     }
 }

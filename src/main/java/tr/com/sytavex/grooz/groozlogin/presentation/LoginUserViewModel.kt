@@ -26,8 +26,8 @@ class LoginUserViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Each state starts as Loading, so an observer sees Loading until the matching call emits a
-     * result.
+     * Each state starts as Loading, and each login sets it back to Loading when it starts, so an
+     * observer sees Loading until that login emits its result.
      */
     private val _loginGoogleUserUiState = MutableStateFlow<LoginUserUIState>(LoginUserUIState.Loading)
     private val _loginFacebookUserUiState = MutableStateFlow<LoginUserUIState>(LoginUserUIState.Loading)
@@ -87,6 +87,7 @@ class LoginUserViewModel @Inject constructor(
     }
 
     fun checkSignAndLogin() {
+        _loginAnonyUserUiState.value = LoginUserUIState.Loading
         viewModelScope.launch {
             // first() reads only the current stored value and stops collecting, so this check runs
             // once per call.
@@ -123,6 +124,7 @@ class LoginUserViewModel @Inject constructor(
         token: String,
         email: String?,
     ) {
+        _loginFacebookUserUiState.value = LoginUserUIState.Loading
         viewModelScope.launch {
             loginUserUseCase.getFacebookLoginUser(token, email)
                 .collect { res ->
@@ -151,6 +153,7 @@ class LoginUserViewModel @Inject constructor(
         token: String,
         email: String?,
     ) {
+        _loginGoogleUserUiState.value = LoginUserUIState.Loading
         viewModelScope.launch {
             loginUserUseCase.getGoogleLoginUser(token, email)
                 .collect { res ->

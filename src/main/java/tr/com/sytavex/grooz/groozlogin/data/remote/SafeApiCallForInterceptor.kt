@@ -36,10 +36,9 @@ interface SafeApiCallForInterceptor {
                 when (e) {
                     is HttpException -> {
                         when(e.code()) {
-                            // A 400 keeps the errorBody string; any other HTTP code uses the body
-                            // string.
-                            400 -> ResourceError.BadRequestError(msg = e.response()?.errorBody().toString())
-                            else -> ResourceError.HttpExceptionError(e.response()?.body().toString())
+                            // Both keep the error text the server sent in the error body.
+                            400 -> ResourceError.BadRequestError(msg = e.response()?.errorBody()?.string().toString())
+                            else -> ResourceError.HttpExceptionError(e.response()?.errorBody()?.string().toString())
                         }
                     }
                     is SocketTimeoutException -> ResourceError.SocketTimeOut(e.message.toString())

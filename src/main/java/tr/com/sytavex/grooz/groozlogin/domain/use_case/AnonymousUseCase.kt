@@ -2,14 +2,12 @@ package tr.com.sytavex.grooz.groozlogin.domain.use_case
 
 import java.util.UUID
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tr.com.sytavex.grooz.basegrooz.ResourceAlt
 import tr.com.sytavex.grooz.groozlogin.data.local.GroozDataStore
 import tr.com.sytavex.grooz.groozlogin.data.model.LoginUserResponse
@@ -21,8 +19,8 @@ class AnonymousUseCase @Inject constructor(
     private val groozDataStore: GroozDataStore,
 ) {
 
-    private fun saveLocalDatabase(loginUserResponse: LoginUserResponse): Job =
-        CoroutineScope(Dispatchers.IO).launch {
+    private suspend fun saveLocalDatabase(loginUserResponse: LoginUserResponse) =
+        withContext(Dispatchers.IO) {
             groozDataStore.saveAccessTokens(
                 loginUserResponse.accessToken,
                 loginUserResponse.refreshToken,
@@ -44,8 +42,7 @@ class AnonymousUseCase @Inject constructor(
             // The email is recorded only after getAnonyUser returns; a thrown login leaves it
             // unchanged.
             groozDataStore.setCurrentUserEmail(identity)
-            // Token saving runs in its own IO scope and is not awaited, so Success can be emitted
-            // before the tokens are stored, and a save failure is not caught here.
+            // The tokens are stored before Success is emitted, and a failed save ends in Error.
             saveLocalDatabase(loginUserResponse)
             emit(ResourceAlt.Success(loginUserResponse))
         } catch (e: Exception) {

@@ -4,14 +4,12 @@ import android.util.Log
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import tr.com.sytavex.grooz.basegrooz.ResourceAlt
 import tr.com.sytavex.grooz.groozlogin.data.local.GroozDataStore
@@ -23,9 +21,9 @@ class LoginUserUseCase @Inject constructor(
    private val groozDataStore: GroozDataStore,
 ) {
 
-   // Persists the received tokens in the background, independent of the caller's scope
-   private fun saveLocalDatabase(loginUserResponse: LoginUserResponse): Job =
-      CoroutineScope(Dispatchers.IO).launch {
+   // Persists the received tokens on the IO dispatcher and returns once they are stored
+   private suspend fun saveLocalDatabase(loginUserResponse: LoginUserResponse) =
+      withContext(Dispatchers.IO) {
          groozDataStore.saveAccessTokens(loginUserResponse.accessToken,
             loginUserResponse.refreshToken,
             loginUserResponse.expiresIn,
@@ -41,9 +39,7 @@ class LoginUserUseCase @Inject constructor(
             // The email is stored only after the repository call returns; a failed login leaves
             // the stored email untouched.
             groozDataStore.setCurrentUserEmail(email = email)
-            // The token save is launched on its own IO scope and not joined, so Success can be
-            // emitted before the tokens are stored, and a failure inside the save never reaches
-            // this try block.
+            // The tokens are stored before Success is emitted, and a failed save ends in Error.
             saveLocalDatabase(response)
             emit (
                ResourceAlt.Success(response)

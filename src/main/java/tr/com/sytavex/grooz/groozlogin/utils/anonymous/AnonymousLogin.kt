@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserUIState
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserViewModel
@@ -22,10 +24,10 @@ class AnonymousLogin(
     private val ioScope = CoroutineScope(loginUserViewModel.viewModelScope.coroutineContext + Dispatchers.IO)
 
     init {
-        // Every time the token flow emits null or empty, a new login is started and another
-        // collector is launched, so repeated empty emissions stack collectors.
+        // A login is started each time the stored token becomes null or empty; the store repeats
+        // an unchanged token on every other write, and those repeats are skipped.
         ioScope.launch {
-            loginUserViewModel.getAzulaAccessToken().collect {
+            loginUserViewModel.getAzulaAccessToken().distinctUntilChanged().collect {
                 // A non-empty token means a session exists, so no anonymous login is attempted.
                 if (it.isNullOrEmpty()){
                     loginAndObserveState()
@@ -40,10 +42,13 @@ class AnonymousLogin(
         // later reach the callback.
         loginUserViewModel.checkSignAndLogin()
 
-        ioScope.launch {
-            // Runs on the IO dispatcher, so callbacks are not on the main thread; Loading or other
-            // states are ignored.
-            loginUserViewModel.getLoginAnonyUserUiState().collect {
+        ioScope.launch(Dispatchers.Main) {
+            // Runs on the main thread until this login's result has reached the callback; Loading
+            // or other states are ignored.
+            loginUserViewModel.getLoginAnonyUserUiState().transformWhile {
+                emit(it)
+                it == LoginUserUIState.Loading || it == LoginUserUIState.Idle
+            }.collect {
                 if (it is LoginUserUIState.Success) {
                     anonyCallback.onAzulaAnonySuccess(it.data)
                 } else if (it is LoginUserUIState.Error) {

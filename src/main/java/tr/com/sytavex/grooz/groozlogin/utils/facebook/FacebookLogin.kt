@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -12,8 +13,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserUIState
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserViewModel
@@ -102,10 +102,13 @@ class FacebookLogin(
     fun observeFacebookLoginUser(token : String ,email : String?){
         loginUserViewModel.getFacebookLoginUser(token ,email )
 
-        // Each call launches a new collector on an unowned scope that is never cancelled, on the
-        // IO dispatcher.
-        CoroutineScope(Dispatchers.IO).launch {
-            loginUserViewModel.getLoginFacebookUserUiState().collect {
+        // Runs on the main thread until this login's result has reached the callback, and stops
+        // with the screen that owns the view model.
+        loginUserViewModel.viewModelScope.launch {
+            loginUserViewModel.getLoginFacebookUserUiState().transformWhile {
+                emit(it)
+                it == LoginUserUIState.Loading || it == LoginUserUIState.Idle
+            }.collect {
                 if (it is LoginUserUIState.Success){
                     callback.onAzulaFacebookSuccess(it.data)
 

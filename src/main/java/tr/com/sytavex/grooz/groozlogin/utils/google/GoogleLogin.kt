@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -14,6 +15,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserUIState
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserViewModel
@@ -76,10 +78,13 @@ class GoogleLogin(
 
     private fun observeGoogleLoginUser(token: String, email: String?) {
         loginUserViewModel.getGoogleLoginUser(token, email)
-        ioScope.launch {
-            // Every emission reaches the callback, and each successful sign-in starts another
-            // collector on the same state, so later results are reported once per earlier sign-in.
-            loginUserViewModel.getLoginGoogleUserUiState().collect {
+        loginUserViewModel.viewModelScope.launch {
+            // Runs on the main thread until this sign-in's result has reached the callback, and
+            // stops with the screen that owns the view model.
+            loginUserViewModel.getLoginGoogleUserUiState().transformWhile {
+                emit(it)
+                it == LoginUserUIState.Loading || it == LoginUserUIState.Idle
+            }.collect {
                 when(it) {
                     is LoginUserUIState.Error -> {
                         googleCallback.onAzulaGoogleError("Azula Google:" + it.message)
@@ -116,10 +121,11 @@ class GoogleLogin(
 
     fun logout() {
         try {
-            // The sign-out task is not awaited, so onLogoutSuccess is reported before sign-out
-            // completes.
-            googleSignInClient.signOut()
-            googleCallback.onLogoutSuccess()
+            // The outcome is reported once the sign-out task completes.
+            googleSignInClient.signOut().addOnCompleteListener {
+                if (it.isSuccessful) googleCallback.onLogoutSuccess()
+                else googleCallback.onLogoutError(it.exception ?: Exception("Google sign-out failed"))
+            }
             loginUserViewModel.clearDataManager()
         } catch (e: Exception) {
             googleCallback.onLogoutError(e)
