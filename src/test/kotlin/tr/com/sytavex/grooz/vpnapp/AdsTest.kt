@@ -30,6 +30,8 @@ import tr.com.sytavex.grooz.vpnapp.TestSupport.launchHome
 import tr.com.sytavex.grooz.vpnapp.TestSupport.passTime
 import tr.com.sytavex.grooz.vpnapp.TestSupport.waitUntil
 import tr.com.sytavex.grooz.vpnapp.common.ads.AppOpenAds
+import tr.com.sytavex.grooz.vpnapp.common.ads.MaxRewardState
+import tr.com.sytavex.grooz.vpnapp.common.ads.MaxUtils
 import tr.com.sytavex.grooz.vpnapp.ui.MainActivity
 import tr.com.sytavex.grooz.vpnapp.ui.home.ExtraTimeBottomSheet
 import tr.com.sytavex.grooz.vpnapp.ui.upgrade.PurchaseFragment
@@ -66,6 +68,17 @@ class AdsTest {
         passTime(1000)
         assertEquals("01:30:00", activity.remainingTime())
         assertEquals(90 * 60_000L, VpnDataShared(app).vpnTimeLeft)
+    }
+
+    @Test
+    fun rewardedAdAlreadyLoadedIsShownAndRewards() {
+        val activity = launchHome().get()
+        val ad = MaxUtils.get().initMaxReward(activity)!!
+        val states = mutableListOf<MaxRewardState>()
+        MaxUtils.get().showReward("earn") { states += it } // not ready yet: it loads
+        waitUntil { ad.isReady }
+        MaxUtils.get().showReward("earn") { states += it }
+        waitUntil { MaxRewardState.REWARDED in states }
     }
 
     @Test

@@ -25,7 +25,7 @@ import kotlin.math.pow
 
 class AppLovinAdManager2 {
 
-    private var sdkIsLoading = true
+    private var sdkIsLoading = false
     private var interstitial: MaxInterstitialAd? = null
     var rewarded: MaxRewardedAd? = null
         private set
@@ -49,6 +49,7 @@ class AppLovinAdManager2 {
         MaxRewardedAdListener {
         override fun onAdLoaded(ad: MaxAd?) {
             // Rewarded video ad is ready to be shown. rewarded.isReady() will now return 'true'
+            manager.retryAttemptRewarded = 0.0
         }
 
         override fun onAdDisplayed(ad: MaxAd?) {
@@ -125,6 +126,7 @@ class AppLovinAdManager2 {
 
         override fun onAdLoaded(ad: MaxAd?) {
             // Interstitial ad is ready to be shown. interstitial.isReady() will now return 'true'
+            manager.retryAttemptInterstitial = 0.0
         }
 
         override fun onAdDisplayed(ad: MaxAd?) {
@@ -146,8 +148,8 @@ class AppLovinAdManager2 {
             // Retry with exponentially higher delays, up to a maximum delay of 64 seconds
             Timber.d("Applovin Interstitial onAdLoadFailed ${error?.message}")
 
-            // The counter is only ever incremented here, so after six failures every further retry
-            // waits the 64 s cap.
+            // The counter is reset by a successful load, so only six failures in a row reach the
+            // 64 s cap.
             manager.retryAttemptInterstitial++
             val delayMillis = TimeUnit.SECONDS.toMillis(
                 2.0.pow(
@@ -209,6 +211,7 @@ class AppLovinAdManager2 {
         // Initialisation only starts when the SDK reports it is not initialised and no load is
         // marked as in progress.
         if (!isSdkInitialized(context) && !sdkIsLoading) {
+            sdkIsLoading = true
             val settings = AppLovinSdkSettings(context)
             settings.setInitializationAdUnitIds(
                 arrayListOf("YOUR_INTERSTITIAL_AD_UNIT_ID", "YOUR_REWARDED_AD_UNIT_ID")
@@ -250,13 +253,14 @@ class AppLovinAdManager2 {
      */
     fun loadInterstitialAd(activity: Activity, adListener: MaxAdListener? = null): Job =
         CoroutineScope(Dispatchers.IO).launch {
-            // On first creation the default listener is set inside createInterstitialAd. A later
-            // call swaps in adListener, or the default listener when adListener is null, before
-            // reloading.
-            if (interstitial == null) createInterstitialAd(activity)
-            else {
-                interstitial?.setListener(adListener ?: maxAdListener)
-                interstitial?.loadAd()
+            // Every call sets adListener, or the default listener when adListener is null, on the
+            // new or existing ad before loading; calls run one at a time, so only one ad is created.
+            synchronized(this@AppLovinAdManager2) {
+                if (interstitial == null) createInterstitialAd(activity, adListener)
+                else {
+                    interstitial?.setListener(adListener ?: maxAdListener)
+                    interstitial?.loadAd()
+                }
             }
         }
 
@@ -264,13 +268,14 @@ class AppLovinAdManager2 {
 
     fun loadRewardedAd(activity: Activity, adListener: MaxRewardedAdListener? = null): Job =
         CoroutineScope(Dispatchers.IO).launch {
-            // On first creation the default listener is set inside createRewardedAd. A later call
-            // swaps in adListener, or the default listener when adListener is null, before
-            // reloading.
-            if (rewarded == null) createRewardedAd(activity)
-            else {
-                rewarded?.setListener(adListener ?: maxRewardedListener)
-                rewarded?.loadAd()
+            // Every call sets adListener, or the default listener when adListener is null, on the
+            // new or existing ad before loading; calls run one at a time, so only one ad is created.
+            synchronized(this@AppLovinAdManager2) {
+                if (rewarded == null) createRewardedAd(activity, adListener)
+                else {
+                    rewarded?.setListener(adListener ?: maxRewardedListener)
+                    rewarded?.loadAd()
+                }
             }
         }
 

@@ -13,7 +13,10 @@ class MaxInterListener(
     private val maxUtils: MaxUtils
 ) : MaxAdListener {
 
-    override fun onAdLoaded(ad: MaxAd?) {}
+    override fun onAdLoaded(ad: MaxAd?) {
+        // A successful load restarts the backoff for later failures.
+        maxUtils.retryAttempt = 0.0
+    }
     override fun onAdClicked(ad: MaxAd?) {}
 
     override fun onAdDisplayed(ad: MaxAd?) {

@@ -144,6 +144,8 @@ class MaxUtils {
         }
         if (maxReward?.isReady == false) {
             maxReward?.loadAd()
+        } else {
+            maxReward?.showAd(tag)
         }
     }
 

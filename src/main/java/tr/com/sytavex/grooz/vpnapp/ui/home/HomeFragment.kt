@@ -52,6 +52,7 @@ class HomeFragment : Hilt_HomeFragment() {
     var defEarnValue = 30
 
     private var reconnectVpn = false
+    private var broadcastRegistered = false
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -105,8 +106,7 @@ class HomeFragment : Hilt_HomeFragment() {
         setUpObserver()
         setupOnClick()
 
-        // Registers the same receiver a second time, after the one at line 94; both registrations
-        // refer to the same object, so the single unregister in onDestroy matches them.
+        // The receiver is already registered above, so this second call registers nothing.
         setupBroadcast()
         // Seeds the remaining time from shared data before the first timeLeft emission arrives.
         binding.remainTimeText.text = vpnDataShared.vpnTimeLeft.getDuration()
@@ -337,6 +337,9 @@ class HomeFragment : Hilt_HomeFragment() {
      * VIEW LISTENERS
      */
     private fun setupBroadcast() {
+        // Registered once per fragment, however often its view is created; onDestroy unregisters it.
+        if (broadcastRegistered) return
+        broadcastRegistered = true
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app, so only the app's own
         // "connectionTimeLeft" intents reach the countdown handler.
         ContextCompat.registerReceiver(

@@ -15,12 +15,12 @@ public final class LoginClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(android.view.View view) {
         switch (this.kind) {
-            case 0: LoginFragment.onFacebookLoginClick(this.fragment, view);
+            case 0: this.fragment.onFacebookLoginClick(view);
                 break;
-            case 1: LoginFragment.onGoogleLoginClick(this.fragment, view);
+            case 1: this.fragment.onGoogleLoginClick(view);
                 break;
             // Any kind other than 0 or 1 is treated as skip.
-            default: LoginFragment.onSkipClick(this.fragment, view);
+            default: this.fragment.onSkipClick(view);
                 break;
         }
     }

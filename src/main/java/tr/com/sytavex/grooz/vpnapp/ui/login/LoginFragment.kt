@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -124,21 +124,21 @@ class LoginFragment : Hilt_LoginFragment(), AzulaCallback {
      *                      On Click Listeners                     *
      *  ---------------------------------------------------------  */
 
-    private fun onGoogleLoginClick(view: View) {
+    fun onGoogleLoginClick(view: View) {
         Analytics.instance(requireContext()).loginGoogle()
         // Any previous session is cleared before starting a new provider sign-in.
         groozLogin.logout()
         groozLogin.loginWithGoogle()
     }
 
-    private fun onFacebookLoginClick(view: View) {
+    fun onFacebookLoginClick(view: View) {
         Analytics.instance(requireContext()).loginFacebook()
         // Any previous session is cleared before starting a new provider sign-in.
         groozLogin.logout()
         groozLogin.loginWithFacebook()
     }
 
-    private fun onSkipClick(view: View) {
+    fun onSkipClick(view: View) {
         Analytics.instance(requireContext()).loginSkip()
         goBack()
     }
@@ -149,10 +149,10 @@ class LoginFragment : Hilt_LoginFragment(), AzulaCallback {
 
     override fun onSuccess(user: LoginUserResponse) {
         // Posted to the main thread because the callback may arrive elsewhere; the 150 ms delay
-        // runs before the toast and navigation.
-        MainScope().launch {
+        // runs before the toast and navigation, and both are cancelled if the fragment is destroyed
+        // meanwhile.
+        lifecycleScope.launch {
             delay(150)
-            // requireContext throws if the fragment has been detached by the time the delay ends.
             shortToast(requireContext(), getString(R.string.login_success_msg))
             goBack()
         }
@@ -160,7 +160,7 @@ class LoginFragment : Hilt_LoginFragment(), AzulaCallback {
 
     override fun onError(e: String) {
         // Shows a generic message; the error text in e is not displayed.
-        MainScope().launch { shortToast(requireContext(), getString(R.string.login_error_msg)) }
+        lifecycleScope.launch { shortToast(requireContext(), getString(R.string.login_error_msg)) }
     }
 
     override fun onLogoutSuccess() {

@@ -134,12 +134,10 @@ class ServerInfo @JvmOverloads constructor(
         }
 
     /**
-     * Reads of this property always return true, while assignments still show or hide the premium
-     * indicator.
+     * Reads return the last value assigned; assignments show or hide the premium indicator.
      */
     var premiumVisible: Boolean = true
-        // Always reports true, whatever value was stored.
-        get() = true
+        get() = field
         set(value) {
             field = value
             // Update the visibility of the premium indicator.
