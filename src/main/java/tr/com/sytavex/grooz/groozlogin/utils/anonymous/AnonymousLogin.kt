@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserUIState
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserViewModel
+import tr.com.sytavex.grooz.groozlogin.presentation.untilResult
 
 class AnonymousLogin(
     activity: Activity,
@@ -45,10 +45,7 @@ class AnonymousLogin(
         ioScope.launch(Dispatchers.Main) {
             // Runs on the main thread until this login's result has reached the callback; Loading
             // or other states are ignored.
-            loginUserViewModel.getLoginAnonyUserUiState().transformWhile {
-                emit(it)
-                it == LoginUserUIState.Loading || it == LoginUserUIState.Idle
-            }.collect {
+            loginUserViewModel.getLoginAnonyUserUiState().untilResult().collect {
                 if (it is LoginUserUIState.Success) {
                     anonyCallback.onAzulaAnonySuccess(it.data)
                 } else if (it is LoginUserUIState.Error) {

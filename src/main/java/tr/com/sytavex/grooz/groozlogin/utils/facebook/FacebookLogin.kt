@@ -13,10 +13,10 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserUIState
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserViewModel
+import tr.com.sytavex.grooz.groozlogin.presentation.untilResult
 
 /**
  * The caller must forward activity results to callbackManager, otherwise the registered callback
@@ -105,10 +105,7 @@ class FacebookLogin(
         // Runs on the main thread until this login's result has reached the callback, and stops
         // with the screen that owns the view model.
         loginUserViewModel.viewModelScope.launch {
-            loginUserViewModel.getLoginFacebookUserUiState().transformWhile {
-                emit(it)
-                it == LoginUserUIState.Loading || it == LoginUserUIState.Idle
-            }.collect {
+            loginUserViewModel.getLoginFacebookUserUiState().untilResult().collect {
                 if (it is LoginUserUIState.Success){
                     callback.onAzulaFacebookSuccess(it.data)
 

@@ -15,10 +15,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserUIState
 import tr.com.sytavex.grooz.groozlogin.presentation.LoginUserViewModel
+import tr.com.sytavex.grooz.groozlogin.presentation.untilResult
 
 class GoogleLogin(
     private val activity: Activity,
@@ -81,10 +81,7 @@ class GoogleLogin(
         loginUserViewModel.viewModelScope.launch {
             // Runs on the main thread until this sign-in's result has reached the callback, and
             // stops with the screen that owns the view model.
-            loginUserViewModel.getLoginGoogleUserUiState().transformWhile {
-                emit(it)
-                it == LoginUserUIState.Loading || it == LoginUserUIState.Idle
-            }.collect {
+            loginUserViewModel.getLoginGoogleUserUiState().untilResult().collect {
                 when(it) {
                     is LoginUserUIState.Error -> {
                         googleCallback.onAzulaGoogleError("Azula Google:" + it.message)
