@@ -36,12 +36,12 @@ public final class a_2 implements Predicate {
     }
 
     @Override
-    public Predicate negate_2() {
+    public Predicate negate() {
         switch (b) {
             case 0:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             default:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
         }
     }
 

@@ -36,14 +36,14 @@ public final class b_2 implements Predicate {
     }
 
     @Override
-    public Predicate negate_2() {
+    public Predicate negate() {
         switch (b) {
             case 0:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             case 1:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             default:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
         }
     }
 

@@ -29,12 +29,12 @@ public final class o_2 implements Predicate {
     }
 
     @Override
-    public Predicate negate_2() {
+    public Predicate negate() {
         switch (this.b) {
             case 0:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             default:
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
         }
     }
 

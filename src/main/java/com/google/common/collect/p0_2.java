@@ -4,15 +4,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Static forwarders to the RowSortedTable methods with the _2 suffix.
+ * Static forwarders to RowSortedTable's rowKeySet and rowMap.
  */
 public final class p0_2<R, C, V> {
 
   public static Set a(RowSortedTable self) {
-    return self.rowKeySet_2();
+    return self.rowKeySet();
   }
 
   public static Map b(RowSortedTable self) {
-        return self.rowMap_2();
+        return self.rowMap();
   }
 }

@@ -42,19 +42,19 @@ public final class p_2 implements Predicate {
         }
   }
   @Override
-  public Predicate negate_2() {
+  public Predicate negate() {
         switch (this.b) {
             case 0: {
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             }
             case 1: {
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             }
             case 2: {
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             }
             default: {
-                return Predicate.super.negate_2();
+                return Predicate.super.negate();
             }
         }
     }

@@ -4,15 +4,15 @@ import java.util.Set;
 import java.util.SortedSet;
 
 /**
- * Both helpers return the same elementSet_3 result, typed as Set or SortedSet.
+ * Both helpers return the same elementSet result, typed as Set or SortedSet.
  */
 public final class t0_2<E> {
 
   public static Set a(SortedMultiset self) {
-    return self.elementSet_3();
+    return self.elementSet();
   }
 
   public static SortedSet b(SortedMultiset self) {
-    return self.elementSet_3();
+    return self.elementSet();
   }
 }

@@ -1,11 +1,11 @@
 package com.google.common.collect;
 
 /**
- * Forwards to FilteredSetMultimap's unfiltered_2 and returns its result unchanged.
+ * Forwards to FilteredSetMultimap's unfiltered and returns its result unchanged.
  */
 public final class t_2<K, V> {
 
   public static Multimap a(FilteredSetMultimap self) {
-    return self.unfiltered_2();
+    return self.unfiltered();
   }
 }

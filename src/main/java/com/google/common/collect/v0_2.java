@@ -6,17 +6,17 @@ import java.util.Collection;
 import java.util.Set;
 
 /**
- * Static forwarders from SortedSetMultimap calls to its _3 methods.
+ * Static forwarders to the SortedSetMultimap methods.
  */
 public final class v0_2<K, V> {
 
   public static Collection a(SortedSetMultimap self, Object key) {
-    return self.get_3(key);
+    return self.get(key);
   }
 
 
   public static Set b(SortedSetMultimap self, Object key) {
-    return self.get_3(key);
+    return self.get(key);
   }
 
   /**
@@ -25,21 +25,21 @@ public final class v0_2<K, V> {
    */
   @CanIgnoreReturnValue
   public static Set f(SortedSetMultimap self, Object key, Iterable values) {
-        return self.replaceValues_3(key, values);
+        return self.replaceValues(key, values);
   }
 
   @CanIgnoreReturnValue
   public static Set d(SortedSetMultimap self, Object key) {
-        return self.removeAll_3(key);
+        return self.removeAll(key);
     }
 
   @CanIgnoreReturnValue
   public static Collection e(SortedSetMultimap self, Object key, Iterable values) {
-      return self.replaceValues_3(key, values);
+      return self.replaceValues(key, values);
   }
 
   @CanIgnoreReturnValue
   public static Collection c(SortedSetMultimap self, Object key) {
-        return self.removeAll_3(key);
+        return self.removeAll(key);
     }
 }

@@ -17,19 +17,19 @@ public final class w_2 implements Function {
     }
 
     @Override
-    public Function andThen_2(Function function) {
+    public Function andThen(Function function) {
         switch (this.b) {
             case 0: {
-                return Function.super.andThen_2(function);
+                return Function.super.andThen(function);
             }
             case 1: {
-                return Function.super.andThen_2(function);
+                return Function.super.andThen(function);
             }
             case 2: {
-                return Function.super.andThen_2(function);
+                return Function.super.andThen(function);
             }
             default: {
-                return Function.super.andThen_2(function);
+                return Function.super.andThen(function);
             }
         }
     }
