@@ -118,7 +118,7 @@ public final class ApkSignatureV2Verifier {
         }
         byte[][] actualDigests;
         try {
-            actualDigests = computeContentDigests(dataDigestAlgorithms, new DigestUpdater[]{beforeSigningBlock, centralDir, eocdDataSource});
+            actualDigests = computeContentDigests(dataDigestAlgorithms, new DataDigestSource[]{beforeSigningBlock, centralDir, eocdDataSource});
         } catch (DigestException e) {
             throw new SecurityException("Failed to compute digest(s) of contents", e);
         }
@@ -153,7 +153,7 @@ public final class ApkSignatureV2Verifier {
         return reference;
     }
 
-    public static String getSplitName(File file) {
+    public static String getSplitNameFromFile(File file) {
         if (!file.getName().endsWith(".apk")) {
             throw new IllegalArgumentException("Non-apk found in splits directory.");
         }
@@ -321,14 +321,14 @@ public final class ApkSignatureV2Verifier {
     /**
      * Output sizes in bytes for digest families 1 and 2.
      */
-    public static int getDigestOutputSize(int i) {
-        switch (i) {
+    public static int getDigestOutputSize(int digestAlgorithm) {
+        switch (digestAlgorithm) {
             case 1:
                 return 32;
             case 2:
                 return 64;
             default:
-                throw new IllegalArgumentException("Unknown content digest algorthm: " + i);
+                throw new IllegalArgumentException("Unknown content digest algorthm: " + digestAlgorithm);
         }
     }
 
@@ -351,7 +351,7 @@ public final class ApkSignatureV2Verifier {
             throw new IOException("copyLength negative");
         } else if (inputOffset < 0) {
             throw new IOException("inputOffset negative");
-        } else if (((long) copyLength) > maxIncrementalCopyOutputOffset) {
+        } else if (copyLength > maxIncrementalCopyOutputOffset) {
             throw new IOException("Output length overrun");
         } else {
             try {
@@ -405,7 +405,7 @@ public final class ApkSignatureV2Verifier {
             case 514:
                 return 2;
             default:
-                throw new IllegalArgumentException("Unknown signature algorithm: 0x" + Long.toHexString((long) sigAlgorithm));
+                throw new IllegalArgumentException("Unknown signature algorithm: 0x" + Long.toHexString(sigAlgorithm));
         }
     }
 
@@ -416,7 +416,7 @@ public final class ApkSignatureV2Verifier {
     public static void copyPatchLiteral(byte[] copyBuffer, DataInputStream patchIn, OutputStream patchedImageSink, int copyLength, long maxIncrementalCopyOutputOffset) throws IOException {
         if (copyLength < 0) {
             throw new IOException("copyLength negative");
-        } else if (((long) copyLength) > maxIncrementalCopyOutputOffset) {
+        } else if (copyLength > maxIncrementalCopyOutputOffset) {
             throw new IOException("Output length overrun");
         } else {
             while (copyLength > 0) {
@@ -707,7 +707,7 @@ public final class ApkSignatureV2Verifier {
                 keyAlgo = "DSA";
                 break;
             default:
-                throw new IllegalArgumentException("Unknown signature algorithm: 0x" + Long.toHexString((long) bestSigAlgorithm));
+                throw new IllegalArgumentException("Unknown signature algorithm: 0x" + Long.toHexString(bestSigAlgorithm));
         }
         Pair<String, AlgorithmParameterSpec> sigAlgAndParams;
         switch (bestSigAlgorithm) {
@@ -733,7 +733,7 @@ public final class ApkSignatureV2Verifier {
                 sigAlgAndParams = Pair.create("SHA256withDSA", null);
                 break;
             default:
-                throw new IllegalArgumentException("Unknown signature algorithm: 0x" + Long.toHexString((long) bestSigAlgorithm));
+                throw new IllegalArgumentException("Unknown signature algorithm: 0x" + Long.toHexString(bestSigAlgorithm));
         }
         String jcaSignatureAlgorithm = sigAlgAndParams.first;
         AlgorithmParameterSpec jcaSignatureAlgorithmParams = sigAlgAndParams.second;
@@ -824,7 +824,7 @@ public final class ApkSignatureV2Verifier {
      * uint32, then every chunk digest in order. Exactly three updaters are expected, in file
      * order.
      */
-    public static byte[][] computeContentDigests(int[] digestAlgorithms, DigestUpdater[] updaters) throws DigestException {
+    public static byte[][] computeContentDigests(int[] digestAlgorithms, DataDigestSource[] updaters) throws DigestException {
         long totalChunkCountLong = 0;
         for (int i = 0; i < 3; i++) {
             // Rounds each section up to whole chunks. For example, a 2.5 MiB section gives
@@ -859,7 +859,7 @@ public final class ApkSignatureV2Verifier {
             int chunkIndex = 0;
             int sectionIndex = 0;
             for (int i = 0; i < 3; i++) {
-                DigestUpdater updater = updaters[i];
+                DataDigestSource updater = updaters[i];
                 long remaining = updater.getLength();
                 long offset = 0;
                 while (remaining > 0) {
@@ -1004,7 +1004,7 @@ public final class ApkSignatureV2Verifier {
                         copyLength = patchOpcode;
                         break;
                 }
-                outputBytesWritten += (long) copyLength;
+                outputBytesWritten += copyLength;
             }
         } finally {
             // Flushes even when applying the patch fails, so any output already produced reaches

@@ -9,11 +9,11 @@ import java.security.MessageDigest;
 public interface DataDigestSource {
 
     /** Returns the size (in bytes) of this data source. */
-    long getLimit();
+    long getLength();
 
     /**
      * Updates the provided instances of {@link MessageDigest} with {@code size} bytes of data
      * obtained from this data source starting from {@code offset}-th byte.
      */
-    void updateDigest(MessageDigest[] digest, long offset, int size) throws IOException;
+    void updateDigests(MessageDigest[] digests, long offset, int size) throws IOException;
 }

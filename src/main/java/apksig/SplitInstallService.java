@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SplitInstallService extends IInterface {
 
-    void startInstall(String packageName, int LibraryVersion, Bundle bundle, SplitInstallServiceCallback SplitInstallServiceCallback) throws RemoteException;
+    void startInstall(String packageName, int libraryVersion, Bundle bundle, SplitInstallServiceCallback callback) throws RemoteException;
 
-    void startModulesInstall(String packageName, List names, Bundle bundle, SplitInstallServiceCallback SplitInstallServiceCallback) throws RemoteException;
+    void startModulesInstall(String packageName, List names, Bundle bundle, SplitInstallServiceCallback callback) throws RemoteException;
 }

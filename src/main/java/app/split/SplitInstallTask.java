@@ -100,7 +100,7 @@ public final class SplitInstallTask implements Runnable {
           InstallCallback installCallback = (InstallCallback) this.callback;
           boolean installed;
           try {
-            installed = SplitCompatLoader.install(ApkSignatureV2Verifier.wrapContext(splitSession.context), true);
+            installed = SplitCompatLoader.install(ApkSignatureV2Verifier.getApplicationContextOrSelf(splitSession.context), true);
           } catch (Exception e) {
             Log.e("SplitCompat", "Error emulating splits.", e);
             installCallback.onError(-12);
