@@ -1,0 +1,11 @@
+package com.google.common.collect;
+
+/**
+ * Forwards to FilteredSetMultimap's unfiltered and returns its result unchanged.
+ */
+public final class FilteredSetMultimapDefaults<K, V> {
+
+  public static Multimap a(FilteredSetMultimap self) {
+    return self.unfiltered();
+  }
+}
