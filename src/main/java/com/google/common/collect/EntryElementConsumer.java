@@ -24,8 +24,8 @@ public final class EntryElementConsumer implements Consumer {
             Multimaps.Keys.a(this.c, (Map.Entry) obj);
             return;
         default:
-            // Hands the entry to MultisetDefaults.d, which calls c once per occurrence of its element.
-            MultisetDefaults.d(this.c, (Multiset.Entry) obj);
+            // Hands the entry to MultisetDefaults.acceptOccurrences, which calls c once per occurrence of its element.
+            MultisetDefaults.acceptOccurrences(this.c, (Multiset.Entry) obj);
             return;
     }
   }

@@ -5,7 +5,7 @@ package com.google.common.collect;
  */
 public final class FilteredSetMultimapDefaults<K, V> {
 
-  public static Multimap a(FilteredSetMultimap self) {
+  public static Multimap unfiltered(FilteredSetMultimap self) {
     return self.unfiltered();
   }
 }

@@ -13,24 +13,24 @@ import j$.util.function.ObjIntConsumer;
  */
 public final class MultisetDefaults<E> {
 
-    public static void a(Multiset self, Consumer action) {
+    public static void forEach(Multiset self, Consumer action) {
         // Checks the action first, so a null action fails even when the multiset is empty.
         Preconditions.checkNotNull(action);
         Iterable$_EL.forEach(self.entrySet(), new EntryElementConsumer(action, 1));
     }
 
     @Beta
-    public static void b(Multiset self, ObjIntConsumer action) {
+    public static void forEachEntry(Multiset self, ObjIntConsumer action) {
         Preconditions.checkNotNull(action);
         Iterable$_EL.forEach(self.entrySet(), new l0_2(action, 1));
     }
 
-    public static Spliterator c(Multiset self) {
+    public static Spliterator spliterator(Multiset self) {
         return Multisets.spliteratorImpl(self);
     }
 
     // passes the entry's element to the action once per occurrence
-    public static void d(Consumer action, Multiset.Entry entry) {
+    public static void acceptOccurrences(Consumer action, Multiset.Entry entry) {
         Object element = entry.getElement();
         int count = entry.getCount();
         // A count of zero or less makes no call; each call gets the same element reference.
@@ -42,7 +42,7 @@ public final class MultisetDefaults<E> {
     /**
      * One call per distinct element, passing the count instead of repeating the element.
      */
-    public static void e(ObjIntConsumer action, Multiset.Entry entry) {
+    public static void acceptWithCount(ObjIntConsumer action, Multiset.Entry entry) {
         action.accept(entry.getElement(), entry.getCount());
     }
 }

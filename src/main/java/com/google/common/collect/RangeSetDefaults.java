@@ -7,7 +7,7 @@ public final class RangeSetDefaults<C extends Comparable> {
   /**
    * Adds ranges in iteration order until one add throws.
    */
-  public static void a(RangeSet self, Iterable ranges) {
+  public static void addAll(RangeSet self, Iterable ranges) {
     Iterator it = ranges.iterator();
     while (it.hasNext()) {
       self.add((Range) it.next());
@@ -15,7 +15,7 @@ public final class RangeSetDefaults<C extends Comparable> {
   }
 
   // true when every range of the iterable is enclosed by the set
-  public static boolean b(RangeSet self, Iterable other) {
+  public static boolean enclosesAll(RangeSet self, Iterable other) {
     Iterator it = other.iterator();
     while (it.hasNext()) {
       // Stops at the first range not enclosed; an empty iterable yields true.
@@ -29,7 +29,7 @@ public final class RangeSetDefaults<C extends Comparable> {
   /**
    * If a removal throws, earlier removals stay applied.
    */
-  public static void c(RangeSet self, Iterable ranges) {
+  public static void removeAll(RangeSet self, Iterable ranges) {
     Iterator it = ranges.iterator();
     while (it.hasNext()) {
       self.remove((Range) it.next());

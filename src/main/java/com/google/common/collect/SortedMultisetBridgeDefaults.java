@@ -7,7 +7,7 @@ import java.util.Set;
  */
 public final class SortedMultisetBridgeDefaults<E> {
 
-  public static Set a(SortedMultisetBridge self) {
+  public static Set elementSet(SortedMultisetBridge self) {
     return self.elementSet();
   }
 }

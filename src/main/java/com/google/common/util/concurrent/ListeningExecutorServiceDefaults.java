@@ -7,18 +7,18 @@ import java.util.concurrent.Future;
  * Static helpers that forward each overload of submit on the given executor and return its Future.
  */
 public final class ListeningExecutorServiceDefaults {
-   public static Future a(ListeningExecutorService listeningExecutorService, Runnable runnable) {
+   public static Future submit(ListeningExecutorService listeningExecutorService, Runnable runnable) {
       return listeningExecutorService.submit(runnable);
    }
 
    /**
     * The given object is the result the Future yields after the runnable completes.
     */
-   public static Future b(ListeningExecutorService listeningExecutorService, Runnable runnable, Object object) {
+   public static Future submit(ListeningExecutorService listeningExecutorService, Runnable runnable, Object object) {
       return listeningExecutorService.submit(runnable, object);
    }
 
-   public static Future c(ListeningExecutorService listeningExecutorService, Callable callable) {
+   public static Future submit(ListeningExecutorService listeningExecutorService, Callable callable) {
       return listeningExecutorService.submit(callable);
    }
 }
