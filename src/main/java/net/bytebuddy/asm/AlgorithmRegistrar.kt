@@ -65,21 +65,21 @@ object AlgorithmRegistrar : ShadowMediaCodec.CodecConfig.Codec {
     }
 
     @JvmStatic
-    fun putCharacterEntry(unifiedEntry: Int, unifiedMap: HashMap<Char?, Int>, comparisonKey: Char?, unifiedEntry2: Char): Char? {
-        // Writes unifiedEntry under comparisonKey, replacing any earlier value for that key; a
+    fun putCharacterEntry(value: Int, map: HashMap<Char?, Int>, key: Char?, next: Char): Char? {
+        // Writes value under key, replacing any earlier value for that key; a
         // null key is allowed by HashMap.
-        unifiedMap[comparisonKey] = unifiedEntry
-        // The return value is unifiedEntry2, unrelated to what was stored, so callers can chain
+        map[key] = value
+        // The return value is next, unrelated to what was stored, so callers can chain
         // the next key.
-        return unifiedEntry2
+        return next
     }
 
     @JvmStatic
-    fun putIntegerEntry(comparisonKey2: Char, nativeMap: HashMap<Int?, Char>, unifiedEntry: Int?, comparisonKey2Param: Int): Int? {
+    fun putIntegerEntry(value: Char, map: HashMap<Int?, Char>, key: Int?, next: Int): Int? {
         // Stores the reverse direction of putCharacterEntry: the Int key maps to the Char value; a
         // null key is allowed.
-        nativeMap[unifiedEntry] = comparisonKey2
-        return comparisonKey2Param
+        map[key] = value
+        return next
     }
 
     @JvmStatic
@@ -98,77 +98,77 @@ object AlgorithmRegistrar : ShadowMediaCodec.CodecConfig.Codec {
     }
 
     @JvmStatic
-    fun appendMatcher(builderCompat: StringBuilder, matcher: ElementMatcher<*>, emissionCompat: String): String {
-        return builderCompat.append(matcher).append(emissionCompat).toString()
+    fun appendMatcher(builder: StringBuilder, matcher: ElementMatcher<*>, suffix: String): String {
+        return builder.append(matcher).append(suffix).toString()
     }
 
     @JvmStatic
-    fun concatTypeDescription(typeCompat: TypeDescription, nameCompat: String): String {
-        return typeCompat.toString() + nameCompat
+    fun concatTypeDescription(type: TypeDescription, suffix: String): String {
+        return type.toString() + suffix
     }
 
     @JvmStatic
-    fun appendSequenceSize(sequence: ASN1Sequence, appendix: StringBuilder): String {
-        return appendix.append(sequence.size()).toString()
+    fun appendSequenceSize(sequence: ASN1Sequence, builder: StringBuilder): String {
+        return builder.append(sequence.size()).toString()
     }
 
     @JvmStatic
-    fun appendTagNumber(toNorm: ASN1TaggedObject, idxSoft: StringBuilder): String {
-        return idxSoft.append(toNorm.tagNo).toString()
+    fun appendTagNumber(taggedObject: ASN1TaggedObject, builder: StringBuilder): String {
+        return builder.append(taggedObject.tagNo).toString()
     }
 
     @JvmStatic
-    fun appendParameterClassName(frame: CipherParameters, builder: StringBuilder): String {
-        return builder.append(frame.javaClass.name).toString()
+    fun appendParameterClassName(parameters: CipherParameters, builder: StringBuilder): String {
+        return builder.append(parameters.javaClass.name).toString()
     }
 
     @JvmStatic
-    fun registerAndConcat(provider: ConfigurableProvider, algorithmName: String, bigDecimal: String, pkg: String, packageName: String): String {
-        provider.addAlgorithm(algorithmName, bigDecimal)
-        return pkg + packageName
+    fun registerAndConcat(provider: ConfigurableProvider, algorithmName: String, className: String, prefix: String, suffix: String): String {
+        provider.addAlgorithm(algorithmName, className)
+        return prefix + suffix
     }
 
     @JvmStatic
-    fun appendToBuffer(builder: StringBuilder, entr2: Int, result: String, buf: StringBuffer, buffer: String): StringBuilder {
+    fun appendToBuffer(builder: StringBuilder, number: Int, suffix: String, buf: StringBuffer, nextText: String): StringBuilder {
         // builder keeps the appended text; only buf receives a snapshot, and a fresh builder
-        // seeded with buffer is returned for the next round.
-        buf.append(builder.append(entr2).append(result).toString())
-        return StringBuilder().append(buffer)
+        // seeded with nextText is returned for the next round.
+        buf.append(builder.append(number).append(suffix).toString())
+        return StringBuilder().append(nextText)
     }
 
     @JvmStatic
-    fun appendStringsToBuffer(restrictedHostsBuilder: StringBuilder, host: String, input: String, buf: StringBuffer, buffer: String): StringBuilder {
-        buf.append(restrictedHostsBuilder.append(host).append(input).toString())
-        return StringBuilder().append(buffer)
+    fun appendStringsToBuffer(builder: StringBuilder, first: String, second: String, buf: StringBuffer, nextText: String): StringBuilder {
+        buf.append(builder.append(first).append(second).toString())
+        return StringBuilder().append(nextText)
     }
 
     @JvmStatic
-    fun appendAndRegisterReset(hmm: StringBuilder, s: String, number: String, primitiveProvider: ConfigurableProvider, hex: String): StringBuilder {
-        hmm.append(s).append(number)
-        primitiveProvider.addAlgorithm(hex, hmm.toString())
-        // The returned builder is empty, while hmm still holds everything appended to it.
+    fun appendAndRegisterReset(builder: StringBuilder, first: String, second: String, provider: ConfigurableProvider, algorithmName: String): StringBuilder {
+        builder.append(first).append(second)
+        provider.addAlgorithm(algorithmName, builder.toString())
+        // The returned builder is empty, while builder still holds everything appended to it.
         return StringBuilder()
     }
 
     @JvmStatic
-    fun appendRegisterChain(ms: StringBuilder, jDateTimeNormalizedString: String, value: ConfigurableProvider, tdIds: String, str: String): StringBuilder {
-        ms.append(jDateTimeNormalizedString)
-        value.addAlgorithm(tdIds, ms.toString())
-        return StringBuilder().append(str)
+    fun appendRegisterChain(builder: StringBuilder, appendix: String, provider: ConfigurableProvider, algorithmName: String, nextText: String): StringBuilder {
+        builder.append(appendix)
+        provider.addAlgorithm(algorithmName, builder.toString())
+        return StringBuilder().append(nextText)
     }
 
     @JvmStatic
-    fun appendAndRegisterOid(core: StringBuilder, append: String, sdp: ConfigurableProvider, tdsDescribed: String, s: ASN1ObjectIdentifier): StringBuilder {
-        core.append(append)
-        // Registers the name both under tdsDescribed and against the OID s in one call.
-        sdp.addAlgorithm(tdsDescribed, s, core.toString())
+    fun appendAndRegisterOid(builder: StringBuilder, appendix: String, provider: ConfigurableProvider, algorithmName: String, oid: ASN1ObjectIdentifier): StringBuilder {
+        builder.append(appendix)
+        // Registers the name both under algorithmName and against the OID in one call.
+        provider.addAlgorithm(algorithmName, oid, builder.toString())
         return StringBuilder()
     }
 
     @JvmStatic
-    fun registerOidWithBuilder(configurableProvider: ConfigurableProvider, algorithm: String, oid: ASN1ObjectIdentifier, convertTo: String, fillExpired: String): StringBuilder {
-        configurableProvider.addAlgorithm(algorithm, oid, convertTo)
-        return StringBuilder().append(fillExpired)
+    fun registerOidWithBuilder(provider: ConfigurableProvider, algorithmName: String, oid: ASN1ObjectIdentifier, className: String, nextText: String): StringBuilder {
+        provider.addAlgorithm(algorithmName, oid, className)
+        return StringBuilder().append(nextText)
     }
 
     @JvmStatic
@@ -202,15 +202,15 @@ object AlgorithmRegistrar : ShadowMediaCodec.CodecConfig.Codec {
     }
 
     @JvmStatic
-    fun registerConcatenated(description: String, packageName: String, configurableProvider: ConfigurableProvider, tdsDescribed: String, input: ASN1ObjectIdentifier) {
-        configurableProvider.addAlgorithm(tdsDescribed, input, description + packageName)
+    fun registerConcatenated(prefix: String, suffix: String, provider: ConfigurableProvider, algorithmName: String, oid: ASN1ObjectIdentifier) {
+        provider.addAlgorithm(algorithmName, oid, prefix + suffix)
     }
 
     @JvmStatic
-    fun appendPairAndRegister(hasBuilder: StringBuilder, k: String, name: String, doodleId: ConfigurableProvider, identifier: String) {
-        hasBuilder.append(k)
-        hasBuilder.append(name)
-        doodleId.addAlgorithm(identifier, hasBuilder.toString())
+    fun appendPairAndRegister(builder: StringBuilder, first: String, second: String, provider: ConfigurableProvider, algorithmName: String) {
+        builder.append(first)
+        builder.append(second)
+        provider.addAlgorithm(algorithmName, builder.toString())
     }
 
     /** Delegates the buffer processing to [ShadowMediaCodec]. */
