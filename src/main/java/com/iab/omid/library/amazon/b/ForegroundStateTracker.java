@@ -14,25 +14,25 @@ import androidx.annotation.VisibleForTesting;
 
 /**
  * Process-wide singleton tracking whether the app is in the background and pushing foreground
- * state to every ad session. Field b is the started flag, c the background flag, d the listener.
+ * state to every ad session.
  */
 public class ForegroundStateTracker implements Application.ActivityLifecycleCallbacks {
 
     @SuppressLint("StaticFieldLeak")
-    private static ForegroundStateTracker a = new ForegroundStateTracker();
+    private static ForegroundStateTracker instance = new ForegroundStateTracker();
 
-    private boolean b;
+    private boolean started;
 
-    private boolean c;
+    private boolean background;
 
-    private a_2 d;
+    private ForegroundListener listener;
 
-    public interface a_2 {
-        void a(boolean foreground);
+    public interface ForegroundListener {
+        void onForegroundChanged(boolean foreground);
     }
 
-    public static ForegroundStateTracker a() {
-        return a;
+    public static ForegroundStateTracker getInstance() {
+        return instance;
     }
 
     private ForegroundStateTracker() {
@@ -42,22 +42,22 @@ public class ForegroundStateTracker implements Application.ActivityLifecycleCall
      * Acts only on a real change; while not started it records the state but notifies no session
      * or listener.
      */
-    private void a(boolean background) {
-        if (this.c != background) {
-            this.c = background;
-            if (this.b) {
-                e();
-                if (this.d != null) {
+    private void setBackground(boolean background) {
+        if (this.background != background) {
+            this.background = background;
+            if (this.started) {
+                notifySessions();
+                if (this.listener != null) {
                     // The listener gets the foreground flag, the inverse of background.
-                    this.d.a(!background);
+                    this.listener.onForegroundChanged(!background);
                 }
             }
         }
     }
 
-    private void e() {
+    private void notifySessions() {
         // Sessions receive the foreground flag, the inverse of the stored background state.
-        boolean foreground = !this.c;
+        boolean foreground = !this.background;
         for (com.iab.omid.library.amazon.adsession.a_2 adSession : com.iab.omid.library.amazon.b.a_2.a().b()) {
             adSession.getAdSessionStatePublisher().a(foreground);
         }
@@ -67,14 +67,14 @@ public class ForegroundStateTracker implements Application.ActivityLifecycleCall
      * Only an Application can register lifecycle callbacks; any other context is ignored without
      * error.
      */
-    public void a(@NonNull Context context) {
+    public void register(@NonNull Context context) {
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(this);
         }
     }
 
-    public void a(a_2 listener) {
-        this.d = listener;
+    public void setListener(ForegroundListener listener) {
+        this.listener = listener;
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -82,7 +82,7 @@ public class ForegroundStateTracker implements Application.ActivityLifecycleCall
 
     public void onActivityStarted(Activity activity) {
         // Starting any activity counts as foreground.
-        a(false);
+        setBackground(false);
     }
 
     public void onActivityResumed(Activity activity) {
@@ -93,7 +93,7 @@ public class ForegroundStateTracker implements Application.ActivityLifecycleCall
 
     public void onActivityStopped(Activity activity) {
         // Background only when the process is not in the foreground and no active ad view holds window focus.
-        boolean notForeground = d().importance != 100;
+        boolean notForeground = getRunningAppProcessInfo().importance != 100;
         boolean noFocusedAdView = true;
         for (com.iab.omid.library.amazon.adsession.a_2 adSession : com.iab.omid.library.amazon.b.a_2.a().c()) {
             if (adSession.f()) {
@@ -104,7 +104,7 @@ public class ForegroundStateTracker implements Application.ActivityLifecycleCall
             }
         }
         // One focused ad view keeps the state foreground even when the process is not.
-        a(notForeground && noFocusedAdView);
+        setBackground(notForeground && noFocusedAdView);
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
@@ -115,26 +115,26 @@ public class ForegroundStateTracker implements Application.ActivityLifecycleCall
 
     /**
      * Marks started, resets to foreground and pushes that state to sessions at once, since
-     * a(boolean) would not fire if the flag was already false.
+     * setBackground would not fire if the flag was already false.
      */
-    public void b() {
-        this.b = true;
-        this.c = false;
-        e();
+    public void start() {
+        this.started = true;
+        this.background = false;
+        notifySessions();
     }
 
     /**
-     * Stopping clears the listener too; call a(listener) again after the next start.
+     * Stopping clears the listener too; call setListener again after the next start.
      */
-    public void c() {
-        this.b = false;
-        this.c = false;
-        this.d = null;
+    public void stop() {
+        this.started = false;
+        this.background = false;
+        this.listener = null;
     }
 
     @RequiresApi(api = 16)
     @VisibleForTesting
-    public ActivityManager.RunningAppProcessInfo d() {
+    public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo() {
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         return runningAppProcessInfo;
