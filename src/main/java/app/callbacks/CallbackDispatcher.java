@@ -43,11 +43,11 @@ public final class CallbackDispatcher implements hooks.Results.Handler, p_2.a_2,
     public final Object argument;
     public final int mode;
 
-    public CallbackDispatcher(Object sender, Object receiver, int mode) {
+    public CallbackDispatcher(Object target, Object argument, int mode) {
         this.mode = mode;
 
-        this.target = sender;
-        this.argument = receiver;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**

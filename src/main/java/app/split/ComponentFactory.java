@@ -82,7 +82,7 @@ public final class ComponentFactory implements Provider {
         }
       default:
         {
-          Object fileTrackerSource = this.nameProvider.get();
+          Object splitInfoSource = this.nameProvider.get();
           // The config and context dependencies stay deferred, so building a SplitComponent does
           // not resolve them eagerly.
           DeferredProvider configDeferred = ProviderUtils.toDeferred(this.configProvider);
@@ -93,7 +93,7 @@ public final class ComponentFactory implements Provider {
           AssetPackConfig assetPackConfig = (AssetPackConfig) this.lazyProvider.get();
           Object stateSource = this.taskProvider.get();
 
-          SplitInfo splitInfo = (SplitInfo) fileTrackerSource;
+          SplitInfo splitInfo = (SplitInfo) splitInfoSource;
           SplitRequest splitRequest = (SplitRequest) splitRequestSource;
           SplitStorage splitStorage = (SplitStorage) storageSource;
           SplitState splitState = (SplitState) stateSource;

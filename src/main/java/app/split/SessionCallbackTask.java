@@ -37,9 +37,8 @@ public final class SessionCallbackTask extends SessionTask {
           SessionManager manager = (SessionManager) this.target;
           SessionService sessionService = (SessionService) manager.component.service;
           String packageName = manager.packageName;
-          int sessionId = this.sessionId;
           Bundle bundle = new Bundle();
-          bundle.putInt("session_id", sessionId);
+          bundle.putInt("session_id", this.sessionId);
           sessionService.notifySessionState(
               packageName,
               bundle,
@@ -58,14 +57,13 @@ public final class SessionCallbackTask extends SessionTask {
           InstallManager manager = (InstallManager) this.target;
           SplitInstallService installService = (SplitInstallService) manager.component.service;
           String packageName = manager.packageName;
-          int sessionId = this.sessionId;
           Bundle bundle = new Bundle();
           // The cancel request carries a fixed version code in its bundle alongside the session id
           // passed as an argument.
           bundle.putInt("playcore_version_code", 11003);
           installService.cancelInstall(
               packageName,
-              sessionId,
+              this.sessionId,
               bundle,
               new InstallCallback(
                   (InstallManager) this.target, this.callback, 0));

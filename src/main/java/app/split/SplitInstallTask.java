@@ -58,8 +58,7 @@ public final class SplitInstallTask implements Runnable {
 
   @Override
   public void run() {
-    int taskType = this.taskType;
-    switch (taskType) {
+    switch (this.taskType) {
       case 0: {
         PackManager packManager = (PackManager) this.owner;
         Bundle bundle = (Bundle) this.callback;
@@ -244,25 +243,24 @@ public final class SplitInstallTask implements Runnable {
         final List<File> list3 = (List<File>) this.callback;
         List list2 = (List) this.extra;
         Objects.requireNonNull(manager);
-        ArrayList arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList<>();
+        ArrayList intents = new ArrayList<>();
+        ArrayList moduleNames = new ArrayList<>();
         for (File file5 : list3) {
           String splitNameFromFile = ApkSignatureV2Verifier.getSplitNameFromFile(file5);
           Uri fromFile = Uri.fromFile(file5);
           Intent intent2 = new Intent("android.intent.action.VIEW");
           intent2.setDataAndType(fromFile, manager.context.getContentResolver().getType(fromFile));
           // Flag 1 grants read permission on the file URI.
-          intent2.addFlags(1);
+          intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           intent2.putExtra("module_name", LocalTestingManager.moduleNameOf(splitNameFromFile));
           intent2.putExtra("split_id", splitNameFromFile);
-          arrayList.add(intent2);
-          arrayList2.add(LocalTestingManager.moduleNameOf(ApkSignatureV2Verifier.getSplitNameFromFile(file5)));
+          intents.add(intent2);
+          moduleNames.add(LocalTestingManager.moduleNameOf(ApkSignatureV2Verifier.getSplitNameFromFile(file5)));
         }
         final SessionState state = manager.getSessionState();
         // The download simulation is started only when a session state exists.
         if (state != null) {
-          final long j = state.getTotalBytes();
-          manager.executor.execute(new DownloadSimulation(manager, j, arrayList, arrayList2, list2));
+          manager.executor.execute(new DownloadSimulation(manager, state.getTotalBytes(), intents, moduleNames, list2));
         }
         return;
       }

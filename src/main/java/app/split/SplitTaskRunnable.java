@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 import core.ListenerHandle;
 import apksig.Logger;
@@ -160,7 +159,6 @@ public final class SplitTaskRunnable implements Runnable {
         try {
           SplitCompatLoader payload = (SplitCompatLoader) this.payload;
           Set target = (Set) this.target;
-          AtomicReference instanceRef = SplitCompatLoader.instance;
           // A failure here is logged and swallowed, so the caller never sees it.
           payload.removeInstalledSplits(target);
         } catch (Exception e) {
@@ -171,19 +169,19 @@ public final class SplitTaskRunnable implements Runnable {
       case 6: {
         StateListenerRegistry registry = ((LocalSessionService) this.payload).registry;
         InstallRequest target = (InstallRequest) this.target;
-        List<String> list2 = target.moduleNames;
-        List<String> g = LocalSessionService.toLanguageTags(target.languages);
+        List<String> moduleNames = target.moduleNames;
+        List<String> languages = LocalSessionService.toLanguageTags(target.languages);
         Bundle bundle = new Bundle();
         // Reports a fixed status 5 with no session id, no error and zero bytes.
         bundle.putInt("session_id", 0);
         bundle.putInt("status", 5);
         bundle.putInt("error_code", 0);
         // Empty module or language lists are left out of the bundle instead of being stored empty.
-        if (!list2.isEmpty()) {
-          bundle.putStringArrayList("module_names", new ArrayList<>(list2));
+        if (!moduleNames.isEmpty()) {
+          bundle.putStringArrayList("module_names", new ArrayList<>(moduleNames));
         }
-        if (!g.isEmpty()) {
-          bundle.putStringArrayList("languages", new ArrayList<>(g));
+        if (!languages.isEmpty()) {
+          bundle.putStringArrayList("languages", new ArrayList<>(languages));
         }
         bundle.putLong("total_bytes_to_download", 0L);
         bundle.putLong("bytes_downloaded", 0L);

@@ -33,8 +33,8 @@ public final class SwitchingProvider implements Provider {
     switch (caseId) {
       case 0: {
         // Case 0 reads the context directly from the source rather than through get().
-        final ContextProvider flavourConfig = (ContextProvider) contextSource;
-        Context context = flavourConfig.getContext();
+        final ContextProvider contextProvider = (ContextProvider) contextSource;
+        Context context = contextProvider.getContext();
         return new ExtractionService(context, (ExtractionConfig) firstProvider.get(), (SplitExtractor) secondProvider.get());
       }
       case 1: {
@@ -45,8 +45,8 @@ public final class SwitchingProvider implements Provider {
       }
       case 2: {
         // Uses the second implementation when a host is resolved for this context
-        final ContextProvider flavourConfig = (ContextProvider) contextSource;
-        Context context = flavourConfig.getContext();
+        final ContextProvider contextProvider = (ContextProvider) contextSource;
+        Context context = contextProvider.getContext();
         // Both candidates are deferred, so only the one chosen below is ever built.
         DeferredProvider playCore = ProviderUtils.defer(firstProvider);
         DeferredProvider devicePlayCore = ProviderUtils.defer(secondProvider);

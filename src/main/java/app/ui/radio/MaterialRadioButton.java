@@ -25,7 +25,11 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      * absent. A ColorStateList takes the first row that matches, so the rows must stay in line
      * with the colors array built from them.
      */
-    public static final int[][] stateSets = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+    public static final int[][] stateSets = new int[][]{
+            {android.R.attr.state_enabled, android.R.attr.state_checked},
+            {android.R.attr.state_enabled, -android.R.attr.state_checked},
+            {-android.R.attr.state_enabled, android.R.attr.state_checked},
+            {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
      @Nullable
      public ColorStateList materialTintList;
 
