@@ -65,18 +65,18 @@ public final class ApkSignatureV2Verifier {
         } catch (IOException e) {
             throw new SecurityException("Failed to read list of signers", e);
         }
-        int i = 0;
+        int signerCount = 0;
         while (signers.hasRemaining()) {
-            i++;
+            signerCount++;
             try {
                 // All signers share one map keyed by digest family, so two signers that disagree
                 // on a digest are rejected in verifySigner.
                 signerCerts.add(verifySigner(getLengthPrefixedSlice(signers), contentDigestsToVerify, certificateFactory));
             } catch (IOException | BufferUnderflowException | SecurityException e2) {
-                throw new SecurityException("Failed to parse/verify signer #" + i + " block", e2);
+                throw new SecurityException("Failed to parse/verify signer #" + signerCount + " block", e2);
             }
         }
-        if (i <= 0) {
+        if (signerCount <= 0) {
             throw new SecurityException("No signers found");
         }
         if (contentDigestsToVerify.isEmpty()) {
@@ -112,8 +112,8 @@ public final class ApkSignatureV2Verifier {
         int dataDigestAlgorithmCount = 0;
         // The key order fixes the order of dataDigestAlgorithms, and computeContentDigests returns
         // results in that same order, so index j matches in the comparison below.
-        for (Integer intValue : contentDigestsToVerify.keySet()) {
-            dataDigestAlgorithms[dataDigestAlgorithmCount] = intValue;
+        for (Integer algorithm : contentDigestsToVerify.keySet()) {
+            dataDigestAlgorithms[dataDigestAlgorithmCount] = algorithm;
             dataDigestAlgorithmCount++;
         }
         byte[][] actualDigests;
@@ -619,15 +619,15 @@ public final class ApkSignatureV2Verifier {
      * that 4 bytes remain for the length, so a short buffer raises BufferUnderflowException.
      */
     public static byte[] getLengthPrefixedBytes(ByteBuffer buf) throws IOException {
-        int nameLen = buf.getInt();
-        if (nameLen < 0) {
+        int len = buf.getInt();
+        if (len < 0) {
             throw new IOException("Negative length");
-        } else if (nameLen <= buf.remaining()) {
-            byte[] result = new byte[nameLen];
+        } else if (len <= buf.remaining()) {
+            byte[] result = new byte[len];
             buf.get(result);
             return result;
         } else {
-            throw new IOException("Underflow while reading length-prefixed value. Length: " + nameLen + ", available: " + buf.remaining());
+            throw new IOException("Underflow while reading length-prefixed value. Length: " + len + ", available: " + buf.remaining());
         }
     }
 

@@ -37,12 +37,12 @@ public class MenuAnimationListener extends AnimatorListenerAdapter {
             // This is read before bar.i is reset, because the reset would hide that a menu was
             // pending.
             boolean replaceMenu = bar.i != 0;
-            int i = bar.i;
-            if (i != 0) {
+            int pendingMenuId = bar.i;
+            if (pendingMenuId != 0) {
                 // Cleared before inflating, so the pending menu id is used only once.
                 bar.i = 0;
                 bar.getMenu().clear();
-                bar.inflateMenu(i);
+                bar.inflateMenu(pendingMenuId);
             }
 
             Runnable translateActionMenuView = new MenuTranslationRunnable(bar, view, offset, animate);

@@ -144,14 +144,14 @@ public final class SplitInstallTask implements Runnable {
                     String stringExtra = intent.getStringExtra("split_id");
                     AssetFileDescriptor descriptor = splitSession.context.getContentResolver()
                         .openAssetFileDescriptor(intent.getData(), "r");
-                    File file2 = SplitStorage.childFile(splitSession.storage.unverifiedDirectory(),
+                    File unverifiedCopy = SplitStorage.childFile(splitSession.storage.unverifiedDirectory(),
                         String.valueOf(stringExtra).concat(".apk"));
                     // A split is copied only when it is not yet verified and its unverified copy
                     // is missing or differs in length from the source.
-                    if ((file2.exists() && file2.length() != descriptor.getLength() || !file2.exists())
+                    if ((unverifiedCopy.exists() && unverifiedCopy.length() != descriptor.getLength() || !unverifiedCopy.exists())
                         && !splitSession.storage.verifiedSplitFile(stringExtra).exists()) {
                       try (InputStream ins = new BufferedInputStream(descriptor.createInputStream());
-                           OutputStream fileOutputStream = new FileOutputStream(file2)) {
+                           OutputStream fileOutputStream = new FileOutputStream(unverifiedCopy)) {
                         // Copies in 4096-byte chunks and stops on the first read of zero or fewer
                         // bytes.
                         byte[] bArr = new byte[4096];
@@ -240,14 +240,14 @@ public final class SplitInstallTask implements Runnable {
       }
       default: {
         final LocalTestingManager manager = (LocalTestingManager) this.owner;
-        final List<File> list3 = (List<File>) this.callback;
+        final List<File> apkFiles = (List<File>) this.callback;
         List list2 = (List) this.extra;
         Objects.requireNonNull(manager);
         ArrayList intents = new ArrayList<>();
         ArrayList moduleNames = new ArrayList<>();
-        for (File file5 : list3) {
-          String splitNameFromFile = ApkSignatureV2Verifier.getSplitNameFromFile(file5);
-          Uri fromFile = Uri.fromFile(file5);
+        for (File apkFile : apkFiles) {
+          String splitNameFromFile = ApkSignatureV2Verifier.getSplitNameFromFile(apkFile);
+          Uri fromFile = Uri.fromFile(apkFile);
           Intent intent2 = new Intent("android.intent.action.VIEW");
           intent2.setDataAndType(fromFile, manager.context.getContentResolver().getType(fromFile));
           // Flag 1 grants read permission on the file URI.
@@ -255,7 +255,7 @@ public final class SplitInstallTask implements Runnable {
           intent2.putExtra("module_name", LocalTestingManager.moduleNameOf(splitNameFromFile));
           intent2.putExtra("split_id", splitNameFromFile);
           intents.add(intent2);
-          moduleNames.add(LocalTestingManager.moduleNameOf(ApkSignatureV2Verifier.getSplitNameFromFile(file5)));
+          moduleNames.add(LocalTestingManager.moduleNameOf(ApkSignatureV2Verifier.getSplitNameFromFile(apkFile)));
         }
         final SessionState state = manager.getSessionState();
         // The download simulation is started only when a session state exists.

@@ -214,6 +214,6 @@ object AlgorithmRegistrar : ShadowMediaCodec.CodecConfig.Codec {
     }
 
     /** Delegates the buffer processing to [ShadowMediaCodec]. */
-    override fun process(top: ByteBuffer, middle: ByteBuffer) = ShadowMediaCodec.a(top, middle)
+    override fun process(input: ByteBuffer, output: ByteBuffer) = ShadowMediaCodec.a(input, output)
 
 }
