@@ -120,7 +120,7 @@ object RemoteModule {
     ) = AnonymousUseCase(loginUserRepository, groozDataStore)
     @Provides
     @Singleton
-    fun pGetUserUseCase(
+    fun provideGetAzulaUserUseCase(
         loginUserRepository: LoginUserRepositoryImpl,
     ) = GetAzulaUserUseCase(loginUserRepository)
 

@@ -17,29 +17,29 @@ import tr.com.sytavex.grooz.groozlogin.domain.use_case.GetAzulaUserUseCase;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class RemoteModule_PGetUserUseCaseFactory implements Factory<GetAzulaUserUseCase> {
+public final class RemoteModule_ProvideGetAzulaUserUseCaseFactory implements Factory<GetAzulaUserUseCase> {
     private final Provider<LoginUserRepositoryImpl> loginUserRepositoryProvider;
 
-    public RemoteModule_PGetUserUseCaseFactory(
+    public RemoteModule_ProvideGetAzulaUserUseCaseFactory(
             Provider<LoginUserRepositoryImpl> loginUserRepositoryProvider) {
         this.loginUserRepositoryProvider = loginUserRepositoryProvider;
     }
 
     @Override // javax.inject.Provider
     public GetAzulaUserUseCase get() {
-        return pGetUserUseCase(this.loginUserRepositoryProvider.get());
+        return provideGetAzulaUserUseCase(this.loginUserRepositoryProvider.get());
     }
 
-    public static RemoteModule_PGetUserUseCaseFactory create(
+    public static RemoteModule_ProvideGetAzulaUserUseCaseFactory create(
             Provider<LoginUserRepositoryImpl> loginUserRepositoryProvider) {
-        return new RemoteModule_PGetUserUseCaseFactory(loginUserRepositoryProvider);
+        return new RemoteModule_ProvideGetAzulaUserUseCaseFactory(loginUserRepositoryProvider);
     }
 
     /**
-     * The method name follows the module method pGetUserUseCase. A null return from that method
+     * The method name follows the module method provideGetAzulaUserUseCase. A null return from that method
      * throws here.
      */
-    public static GetAzulaUserUseCase pGetUserUseCase(LoginUserRepositoryImpl loginUserRepository) {
-        return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.pGetUserUseCase(loginUserRepository));
+    public static GetAzulaUserUseCase provideGetAzulaUserUseCase(LoginUserRepositoryImpl loginUserRepository) {
+        return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideGetAzulaUserUseCase(loginUserRepository));
     }
 }
