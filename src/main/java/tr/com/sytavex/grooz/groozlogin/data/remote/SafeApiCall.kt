@@ -18,10 +18,10 @@ private fun <T> handleException(exception: Exception): ResourceAlt<T> = when (ex
     is ConnectException,
     is UnknownHostException,
     is HttpException,
-    -> ResourceError.ConnectionError("Could not connect to the server. Please check your internet connection and try again.")
+    -> ResourceError.ConnectionError(CONNECT_EXCEPTION)
 
-    is SocketTimeoutException -> ResourceError.SocketTimeOut("Request timed out while trying to connect. Please ensure you have a strong signal and try again.")
-    else -> ResourceAlt.Error("An unexpected error has occurred. Please check your network connection and try again.")
+    is SocketTimeoutException -> ResourceError.SocketTimeOut(SOCKET_TIME_OUT_EXCEPTION)
+    else -> ResourceAlt.Error(UNKNOWN_NETWORK_EXCEPTION)
 }
 
 /**
@@ -38,7 +38,7 @@ suspend fun <T> safeApiCallForRequest(call: suspend () -> Response<T>): Resource
         try {
             when (response.code()) {
                 200 -> ResourceAlt.Success(response.body()!!)
-                500 -> ResourceError.HttpExceptionError("Could not connect to the server. Please check your internet connection and try again.")
+                500 -> ResourceError.HttpExceptionError(CONNECT_EXCEPTION)
                 // Codes 998 and 999 are passed on as BadRequestError carrying the response's own
                 // status message.
                 998, 999 -> ResourceError.BadRequestError(response.message())
