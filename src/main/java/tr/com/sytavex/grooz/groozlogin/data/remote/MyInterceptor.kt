@@ -191,14 +191,14 @@ class MyInterceptor @Inject constructor(
           val refreshTokenAPIResponse = getUpdatedToken(tokenRefreshAPI)
 
           if (refreshTokenAPIResponse is ResourceAlt.Success) {
-            accessToken = (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.accessToken
+            accessToken = refreshTokenAPIResponse.data.accessToken
 
             runBlocking {
               groozDataStore.saveAccessTokens(
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.accessToken,
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.refreshToken,
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.expiresIn,
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.refreshExpiresIn,
+                refreshTokenAPIResponse.data.accessToken,
+                refreshTokenAPIResponse.data.refreshToken,
+                refreshTokenAPIResponse.data.expiresIn,
+                refreshTokenAPIResponse.data.refreshExpiresIn,
               )
             }
 
@@ -215,7 +215,7 @@ class MyInterceptor @Inject constructor(
 
             response = ResponseGenerator.generateAuthenticationResponse(
               context,
-              (refreshTokenAPIResponse as ResourceAlt.Error).message,
+              refreshTokenAPIResponse.message,
               chain,
             )
 
@@ -233,13 +233,13 @@ class MyInterceptor @Inject constructor(
 
                 if (refreshTokenAPIResponse2 is ResourceAlt.Success) {
                   groozDataStore.saveAccessTokens(
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.accessToken,
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.refreshToken,
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.expiresIn,
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.refreshExpiresIn,
+                    refreshTokenAPIResponse2.data.accessToken,
+                    refreshTokenAPIResponse2.data.refreshToken,
+                    refreshTokenAPIResponse2.data.expiresIn,
+                    refreshTokenAPIResponse2.data.refreshExpiresIn,
                   )
                   accessToken =
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.accessToken
+                    refreshTokenAPIResponse2.data.accessToken
                 } else if (refreshTokenAPIResponse2 is ResourceError.BadRequestError
                 ) {
                   // Last fallback: registers a fresh anonymous account with the session UUID, then
