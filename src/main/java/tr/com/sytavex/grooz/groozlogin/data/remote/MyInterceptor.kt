@@ -145,10 +145,10 @@ class MyInterceptor @Inject constructor(
     runBlocking {
       updatedAccessToken = groozDataStore.getUserAccessToken().first()
     }
-    val tempOriginalRequest: Request = chain.request()
+    val originalRequest: Request = chain.request()
 
     // Build new request
-    val request: Request = tempOriginalRequest
+    val request: Request = originalRequest
       .newBuilder()
       .header("Authorization", "Bearer $updatedAccessToken")
       .build()
@@ -165,7 +165,7 @@ class MyInterceptor @Inject constructor(
     var response = Response.Builder()
       .code(500)
       .protocol(Protocol.HTTP_2)
-      .request(tempOriginalRequest)
+      .request(originalRequest)
       .message("default")
       .body("default".toResponseBody())
       .build()
@@ -291,7 +291,7 @@ class MyInterceptor @Inject constructor(
 
         // max-stale=604800 is 7 days in seconds (7 × 24 × 3600), so a cached copy up to a week old
         // may be served after a socket timeout.
-        val cachedRequest = tempOriginalRequest.newBuilder()
+        val cachedRequest = originalRequest.newBuilder()
           .header(
             "Cache-Control",
             "public, only-if-cached, max-stale=604800"
