@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import tr.com.sytavex.grooz.basegrooz.ResourceAlt
 import tr.com.sytavex.grooz.basegrooz.ResourceError
 import tr.com.sytavex.grooz.groozlogin.data.local.GroozDataStore
-import tr.com.sytavex.grooz.groozlogin.data.model.LoginUserResponse
 import tr.com.sytavex.grooz.groozlogin.domain.use_case.AnonymousUseCase
 import tr.com.sytavex.grooz.groozlogin.domain.use_case.LoginUserUseCase
 
@@ -130,9 +129,7 @@ class LoginUserViewModel @Inject constructor(
                 .collect { res ->
                     when (res) {
                         is ResourceAlt.Success -> {
-                            // The success payload is cast to LoginUserResponse before it is
-                            // wrapped in the UI state.
-                            val response = res.data as LoginUserResponse
+                            val response = res.data
                             _loginFacebookUserUiState.value = LoginUserUIState.Success(response)
                         }
 
@@ -159,7 +156,7 @@ class LoginUserViewModel @Inject constructor(
                 .collect { res ->
                     when (res) {
                         is ResourceAlt.Success -> {
-                            val response = res.data as LoginUserResponse
+                            val response = res.data
                             _loginGoogleUserUiState.value =
                                 LoginUserUIState.Success(response)
                         }
