@@ -34,11 +34,10 @@ class AnonymousUseCase @Inject constructor(
         try {
             // With no stored session UUID both identity and credential fall back to the
             // empty-string form, and the login is still attempted.
-            val response = groozDataStore.getSessionUUID().first() ?: ""
-            val identity = "$response@anon.example"
-            val credential = response
+            val sessionUUID = groozDataStore.getSessionUUID().first() ?: ""
+            val identity = "$sessionUUID@anon.example"
 
-            val loginUserResponse = repository.getAnonyUser(identity, credential)
+            val loginUserResponse = repository.getAnonyUser(identity, sessionUUID)
             // The email is recorded only after getAnonyUser returns; a thrown login leaves it
             // unchanged.
             groozDataStore.setCurrentUserEmail(identity)
