@@ -166,7 +166,7 @@ class GroozLogin @Inject constructor(
 
     fun setupFacebookLogin() {
         facebookLogin = FacebookLogin(
-            fragment = activity,
+            activity = activity,
             owner = owner,
             callback = object : FacebookLoginCallback {
                 // Facebook cancellation is ignored and never reaches the AzulaCallback.

@@ -23,7 +23,7 @@ import tr.com.sytavex.grooz.groozlogin.presentation.untilResult
  * never fires.
  */
 class FacebookLogin(
-    private val fragment: FragmentActivity,
+    private val activity: FragmentActivity,
     private val owner: ViewModelStoreOwner,
     private val callback : FacebookLoginCallback
 ) {
@@ -82,7 +82,7 @@ class FacebookLogin(
         // isUserLoggedIn first.
         if (AccessToken.getCurrentAccessToken() == null){
             LoginManager.getInstance()
-                .logInWithReadPermissions(fragment, callbackManager, listOf("user_status", "email"))
+                .logInWithReadPermissions(activity, callbackManager, listOf("user_status", "email"))
         }
 
     }
