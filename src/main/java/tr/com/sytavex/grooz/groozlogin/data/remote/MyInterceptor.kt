@@ -145,10 +145,10 @@ class MyInterceptor @Inject constructor(
     runBlocking {
       updatedAccessToken = groozDataStore.getUserAccessToken().first()
     }
-    val tempOriginalRequest: Request = chain.request()
+    val originalRequest: Request = chain.request()
 
     // Build new request
-    val request: Request = tempOriginalRequest
+    val request: Request = originalRequest
       .newBuilder()
       .header("Authorization", "Bearer $updatedAccessToken")
       .build()
@@ -165,7 +165,7 @@ class MyInterceptor @Inject constructor(
     var response = Response.Builder()
       .code(500)
       .protocol(Protocol.HTTP_2)
-      .request(tempOriginalRequest)
+      .request(originalRequest)
       .message("default")
       .body("default".toResponseBody())
       .build()
@@ -191,14 +191,14 @@ class MyInterceptor @Inject constructor(
           val refreshTokenAPIResponse = getUpdatedToken(tokenRefreshAPI)
 
           if (refreshTokenAPIResponse is ResourceAlt.Success) {
-            accessToken = (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.accessToken
+            accessToken = refreshTokenAPIResponse.data.accessToken
 
             runBlocking {
               groozDataStore.saveAccessTokens(
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.accessToken,
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.refreshToken,
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.expiresIn,
-                (refreshTokenAPIResponse as ResourceAlt.Success<LoginUserResponse>).data.refreshExpiresIn,
+                refreshTokenAPIResponse.data.accessToken,
+                refreshTokenAPIResponse.data.refreshToken,
+                refreshTokenAPIResponse.data.expiresIn,
+                refreshTokenAPIResponse.data.refreshExpiresIn,
               )
             }
 
@@ -215,7 +215,7 @@ class MyInterceptor @Inject constructor(
 
             response = ResponseGenerator.generateAuthenticationResponse(
               context,
-              (refreshTokenAPIResponse as ResourceAlt.Error).message,
+              refreshTokenAPIResponse.message,
               chain,
             )
 
@@ -233,13 +233,13 @@ class MyInterceptor @Inject constructor(
 
                 if (refreshTokenAPIResponse2 is ResourceAlt.Success) {
                   groozDataStore.saveAccessTokens(
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.accessToken,
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.refreshToken,
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.expiresIn,
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.refreshExpiresIn,
+                    refreshTokenAPIResponse2.data.accessToken,
+                    refreshTokenAPIResponse2.data.refreshToken,
+                    refreshTokenAPIResponse2.data.expiresIn,
+                    refreshTokenAPIResponse2.data.refreshExpiresIn,
                   )
                   accessToken =
-                    (refreshTokenAPIResponse2 as ResourceAlt.Success<LoginUserResponse>).data.accessToken
+                    refreshTokenAPIResponse2.data.accessToken
                 } else if (refreshTokenAPIResponse2 is ResourceError.BadRequestError
                 ) {
                   // Last fallback: registers a fresh anonymous account with the session UUID, then
@@ -291,7 +291,7 @@ class MyInterceptor @Inject constructor(
 
         // max-stale=604800 is 7 days in seconds (7 × 24 × 3600), so a cached copy up to a week old
         // may be served after a socket timeout.
-        val cachedRequest = tempOriginalRequest.newBuilder()
+        val cachedRequest = originalRequest.newBuilder()
           .header(
             "Cache-Control",
             "public, only-if-cached, max-stale=604800"
