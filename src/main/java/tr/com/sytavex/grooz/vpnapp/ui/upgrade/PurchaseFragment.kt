@@ -22,6 +22,13 @@ import tr.com.sytavex.grooz.vpnapp.data.AppPreferences
 import tr.com.sytavex.grooz.vpnapp.databinding.FragmentPurchaseBinding
 import tr.com.sytavex.grooz.vpnapp.domain.model.PurchasePayload
 
+/**
+ * Product ids sent to the billing library; renaming either breaks matching against purchases
+ * already made under the old id.
+ */
+const val MONTHLY_PAY = "grooz_vpn_monthly"
+const val ANNUAL_PAY = "grooz_vpn_annually"
+
 @AndroidEntryPoint(Fragment::class)
 class PurchaseFragment : Hilt_PurchaseFragment() {
 
