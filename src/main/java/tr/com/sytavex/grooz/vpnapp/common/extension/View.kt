@@ -35,12 +35,10 @@ fun View.longSnackbar(text: String) {
     Snackbar.make(this, text, Snackbar.LENGTH_LONG).show()
 }
 
-fun ViewSwitcher.switch(to: View) {
+infix fun ViewSwitcher.switch(to: View) {
     // Flips only when the target is the next view; if it is already shown, nothing changes.
     if (nextView == to) showNext()
 }
-
-infix fun ViewSwitcher.switch_(to: View) = switch(to)
 
 fun View.setMarginsPx(
     marginLeft: Int,

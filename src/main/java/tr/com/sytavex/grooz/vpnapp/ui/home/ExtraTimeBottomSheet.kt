@@ -21,7 +21,7 @@ import tr.com.sytavex.grooz.vpnapp.common.extension.collectEasy
 import tr.com.sytavex.grooz.vpnapp.common.extension.navigateTo
 import tr.com.sytavex.grooz.vpnapp.common.extension.shortToast
 import tr.com.sytavex.grooz.vpnapp.common.extension.span
-import tr.com.sytavex.grooz.vpnapp.common.extension.switch_
+import tr.com.sytavex.grooz.vpnapp.common.extension.switch
 import tr.com.sytavex.grooz.vpnapp.common.extension.toMillis
 import tr.com.sytavex.grooz.vpnapp.common.isConnected
 import tr.com.sytavex.grooz.vpnapp.common.updateVpnTime
@@ -150,7 +150,7 @@ class ExtraTimeBottomSheet : Hilt_ExtraTimeBottomSheet() {
     private fun setBehaviors() {
         binding.watchAdsButton.setOnClickListener {
             // Shows progress in place of the button until the ad fails or rewards.
-            binding.switcherAdLayout switch_ binding.progressButton
+            binding.switcherAdLayout switch binding.progressButton
             MaxUtils.get().maxReward?.loadAd()
             // The callback may first report LOADING; showAd is called then, and REWARDED arrives
             // after the ad is watched.
@@ -158,14 +158,14 @@ class ExtraTimeBottomSheet : Hilt_ExtraTimeBottomSheet() {
                 when (it) {
                     MaxRewardState.FAIL -> {
                         // Restores the button so the user can try again.
-                        binding.switcherAdLayout switch_ binding.watchAdsButton
+                        binding.switcherAdLayout switch binding.watchAdsButton
                         requireContext().shortToast(getString(R.string.no_ads_found))
                     }
                     MaxRewardState.LOADING -> {
                         MaxUtils.get().maxReward?.showAd()
                     }
                     MaxRewardState.REWARDED -> {
-                        binding.switcherAdLayout switch_ binding.watchAdsButton
+                        binding.switcherAdLayout switch binding.watchAdsButton
                         claimReward()
                     }
                     else -> {
