@@ -164,15 +164,15 @@ class ServerInfo @JvmOverloads constructor(
         // Runs after every property above is initialised, so each setter writes its view.
         try {
             // Retrieve custom attributes and set their values.
-            val sTitle: String? = a.getString(0)
+            val sTitle: String? = a.getString(R.styleable.ServerInfo_serverCountry)
             // Returns null when the attribute is absent.
-            val sSubtitle: String? = a.getString(1)
+            val sSubtitle: String? = a.getString(R.styleable.ServerInfo_serverDetail)
             // Index 3 is never read, and the flag falls back to the bundled drawable when the
             // attribute is absent.
-            val sFlag = a.getResourceId(2, R.drawable.test_germany_flag)
-            val sPing: String? = a.getString(4)
-            val sAndroidStrength = a.getInt(5, 2)
-            val sStrengthVisible = a.getBoolean(6, false)
+            val sFlag = a.getResourceId(R.styleable.ServerInfo_serverFlagRes, R.drawable.test_germany_flag)
+            val sPing: String? = a.getString(R.styleable.ServerInfo_serverPing)
+            val sAndroidStrength = a.getInt(R.styleable.ServerInfo_serverStrength, 2)
+            val sStrengthVisible = a.getBoolean(R.styleable.ServerInfo_serverStrengthVisible, false)
 
             // The ordinal from XML picks the enum entry directly, so 0 is LOW, 1 is MEDIUM and 2
             // is STRONG; the default of 2 gives STRONG.

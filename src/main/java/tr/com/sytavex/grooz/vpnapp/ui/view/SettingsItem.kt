@@ -27,14 +27,14 @@ class SettingsItem @JvmOverloads constructor(
 
         // Falls back to the launcher icon, so the start icon is always set unless the resource id
         // is 0 or less.
-        val sStartIcon = a.getResourceId(1, R.mipmap.ic_launcher)
+        val sStartIcon = a.getResourceId(R.styleable.SettingsItem_settingIcon, R.mipmap.ic_launcher)
         if (sStartIcon > 0) binding.settingsIcon.setImageResource(sStartIcon)
 
-        val sText = a.getString(2)
+        val sText = a.getString(R.styleable.SettingsItem_settingLabel)
         if (sText != null) binding.settingsText.text = sText
 
         // A true value hides the divider, so the line is shown by default.
-        val sLineVisibility = a.getBoolean(0, false)
+        val sLineVisibility = a.getBoolean(R.styleable.SettingsItem_hideDivider, false)
         if (sLineVisibility) binding.dividerLine.gone()
         // Must run after all reads; the array cannot be used once recycled.
         a.recycle()
