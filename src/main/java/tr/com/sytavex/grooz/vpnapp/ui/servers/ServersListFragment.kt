@@ -2,6 +2,7 @@ package tr.com.sytavex.grooz.vpnapp.ui.servers
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +66,7 @@ class ServersListFragment : Hilt_ServersListFragment() {
                 ?: return
         // Colour 0 is fully transparent, so the sheet's default background is hidden behind the
         // layout's own.
-        v.setBackgroundColor(0)
+        v.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -90,7 +91,7 @@ class ServersListFragment : Hilt_ServersListFragment() {
         super.onViewCreated(view, savedInstanceState)
         Analytics.instance(requireContext()).serversOnCreate()
         b.serverList.adapter = serverAdapter
-        b.serverList.addItemDecoration(DividerItemDecoration(requireContext(), 1))
+        b.serverList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         // The view model is shared with the activity, so its state can outlive this sheet and be
         // collected again on reopen.
         viewModel.fetchServers()
