@@ -21,7 +21,7 @@ sealed class ResourceError(override val message: String) : ResourceAlt.Error(mes
     // Authentication Error
     data class AuthenticationError(
         val msg: String,
-        val invoked: Response? = null
+        val response: Response? = null
     ) : ResourceError(msg)
 
     // Connection Error

@@ -185,7 +185,7 @@ class MyInterceptor @Inject constructor(
         synchronized(this) {
           // The failed response is closed before the chain is proceeded again, because OkHttp
           // expects the earlier response to be released before the request is re-sent.
-          initialResponse.invoked?.close()
+          initialResponse.response?.close()
 
           // Perform token refresh or any additional processing if necessary
           val refreshTokenAPIResponse = getUpdatedToken(tokenRefreshAPI)
