@@ -7,23 +7,21 @@ public final class AdListenerTask implements Runnable {
     public final int listenerType;
     public final AppLovinAdManager2 adManager;
 
-    public AdListenerTask(AppLovinAdManager2 appLovinAdManager2, int i) {
-        this.listenerType = i;
-        this.adManager = appLovinAdManager2;
+    public AdListenerTask(AppLovinAdManager2 adManager, int listenerType) {
+        this.listenerType = listenerType;
+        this.adManager = adManager;
     }
 
     @Override
     public final void run() {
-        int i = this.listenerType;
-        AppLovinAdManager2 appLovinAdManager2 = this.adManager;
         // Only 0 means interstitial; every other value, including ones out of range, retries the
         // rewarded ad.
-        switch (i) {
+        switch (this.listenerType) {
             case 0:
-                AppLovinAdManager2$maxAdListener$1.retryLoadInterstitial(appLovinAdManager2);
+                AppLovinAdManager2$maxAdListener$1.retryLoadInterstitial(this.adManager);
                 return;
             default:
-                AppLovinAdManager2$maxRewardedListener$1.retryLoadRewarded(appLovinAdManager2);
+                AppLovinAdManager2$maxRewardedListener$1.retryLoadRewarded(this.adManager);
                 return;
         }
     }
